@@ -1,0 +1,7 @@
+package event.msvc.android.responsemodel.chat;
+
+/**
+ * A chat message for HelpDeskAdapter.add; carries nothing yet.
+ */
+public class Chat {
+}

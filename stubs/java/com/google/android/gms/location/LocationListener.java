@@ -1,0 +1,11 @@
+// Stand-in for com.google.android.gms.location.LocationListener (Google Play services).
+package com.google.android.gms.location;
+
+import android.location.Location;
+
+/**
+ * Receives location fixes requested through LocationServices.FusedLocationApi.
+ */
+public interface LocationListener {
+    void onLocationChanged(Location location);
+}
