@@ -13,13 +13,21 @@ import backend.EventBackend;
 
 import event.msvc.android.remote.ApiClient;
 import event.msvc.android.remote.Webservice;
+import event.msvc.android.request.common.PageDataRequest;
+import event.msvc.android.request.home.HomePageRequest;
 import event.msvc.android.request.login.MobileRequest;
 import event.msvc.android.request.login.VerifyOtpRequest;
+import event.msvc.android.responsemodel.common.PageDataResponse;
+import event.msvc.android.responsemodel.home.HomePageResponse;
+import event.msvc.android.responsemodel.home.PageDataList;
 import event.msvc.android.responsemodel.login.LoginResponse;
 import event.msvc.android.utils.PrefsUtil;
+import event.msvc.android.utils.Utils;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -81,10 +89,45 @@ public final class TestSupport {
         prefs.saveInt("pref_event_id", eventId);
     }
 
-    /** Builds and starts the activity that the given activity last asked for. */
+    /**
+     * The link to a page as the backend hands it to the app: from the home data (buttons, grid,
+     * header items, feed) or from the listings of the content pages that link onward.
+     */
+    public static PageDataList link(String eventTabId) throws Exception {
+        PrefsUtil prefs = new PrefsUtil(RuntimeEnvironment.getApplication());
+        Webservice api = ApiClient.getRetrofitClient("https://events.example/api/v1/app/").create(Webservice.class);
+        HomePageResponse home = api.homeData(new HomePageRequest(prefs.getString("pref_token"), prefs.getInt("pref_event_id"),
+                prefs.getString("pref_mobile"), prefs.getInt("pref_user_id"))).execute().body();
+        List<PageDataList> links = new ArrayList<>(home.getPageDataLists());
+        links.addAll(home.getTopData().getLeftDataList());
+        links.addAll(home.getTopData().getRightDataList());
+        links.addAll(home.getNotificationList());
+        Set<String> expanded = new HashSet<>();
+        for (int i = 0; i < links.size(); i++) {
+            PageDataList page = links.get(i);
+            if (eventTabId.equals(page.getEventTabId())) {
+                return page;
+            }
+            if ("common".equals(page.getPageType()) && expanded.add(page.getEventTabId())) {
+                PageDataResponse response = api.getPageData(new PageDataRequest(prefs.getString("pref_token"), page.getPageType(),
+                        page.getContentType(), prefs.getInt("pref_user_id"), prefs.getString("pref_mobile"),
+                        prefs.getInt("pref_event_id"), page.getEventTabId(), page.getBtnId())).execute().body();
+                links.addAll(response.getPageData().getListings());
+            }
+        }
+        throw new AssertionError("no link to page " + eventTabId);
+    }
+
+    /** Opens a page as the app does, through Utils.navigate, and starts the screen it asked for. */
+    public static <T extends Activity> T open(String eventTabId) throws Exception {
+        Utils.navigate(RuntimeEnvironment.getApplication(), link(eventTabId));
+        return next(null);
+    }
+
+    /** Builds and starts the activity that the given activity (or the app) last asked for. */
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T next(Activity from) throws Exception {
-        Intent intent = shadowOf(from).getNextStartedActivity();
+        Intent intent = from == null ? null : shadowOf(from).getNextStartedActivity();
         if (intent == null) {
             intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         }
