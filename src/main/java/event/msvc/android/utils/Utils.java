@@ -8,7 +8,6 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
-import android.widget.Toast;
 
 import java.util.HashMap;
 import java.util.Locale;
@@ -153,13 +152,9 @@ public class Utils {
 
     /**
      * Ends the session: every stored value is removed and LoginActivity opens on a new task.
-     * showMessage true also shows a "session ended" toast (all present callers pass false).
      */
     public static void clear(Context context, boolean showMessage) {
         new PrefsUtil(context).clearAll();
-        if (showMessage) {
-            Toast.makeText(context, "Your session has ended, please login again", Toast.LENGTH_SHORT).show();
-        }
         Intent intent = new Intent(context, LoginActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         context.startActivity(intent);
