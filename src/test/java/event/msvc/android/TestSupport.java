@@ -24,6 +24,7 @@ import event.msvc.android.responsemodel.login.LoginResponse;
 import event.msvc.android.utils.PrefsUtil;
 import event.msvc.android.utils.Utils;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
@@ -57,11 +58,14 @@ public final class TestSupport {
         return backend;
     }
 
-    /** Runs the main looper until the condition holds or ten seconds pass. */
+    /**
+     * Runs the main looper until the condition holds or ten seconds pass. The clock moves on with
+     * it, so delayed messages of other loopers (Picasso's dispatcher) are delivered too.
+     */
     public static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {
@@ -112,7 +116,9 @@ public final class TestSupport {
                 PageDataResponse response = api.getPageData(new PageDataRequest(prefs.getString("pref_token"), page.getPageType(),
                         page.getContentType(), prefs.getInt("pref_user_id"), prefs.getString("pref_mobile"),
                         prefs.getInt("pref_event_id"), page.getEventTabId(), page.getBtnId())).execute().body();
-                links.addAll(response.getPageData().getListings());
+                if (response.getPageData().getListings() != null) {
+                    links.addAll(response.getPageData().getListings());
+                }
             }
         }
         throw new AssertionError("no link to page " + eventTabId);
@@ -120,8 +126,9 @@ public final class TestSupport {
 
     /** Opens a page as the app does, through Utils.navigate, and starts the screen it asked for. */
     public static <T extends Activity> T open(String eventTabId) throws Exception {
-        Utils.navigate(RuntimeEnvironment.getApplication(), link(eventTabId));
-        return next(null);
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        Utils.navigate(from, link(eventTabId));
+        return next(from);
     }
 
     /** Builds and starts the activity that the given activity (or the app) last asked for. */
