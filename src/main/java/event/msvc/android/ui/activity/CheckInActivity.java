@@ -124,6 +124,7 @@ public class CheckInActivity extends AppCompatActivity implements GoogleApiClien
                 .addApi(LocationServices.API)
                 .build();
         mLocationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
+        getLocationPermission();
         // checkLocation only prompts. The page request below proceeds whether or not a location
         // provider is enabled.
         checkLocation();
@@ -312,6 +313,14 @@ public class CheckInActivity extends AppCompatActivity implements GoogleApiClien
     }
 
     @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // onConnected ran before the answer, without the permission: it runs again now.
+        if (requestCode == 101 && mGoogleApiClient.isConnected())
+            onConnected(null);
+    }
+
+    @Override
     protected void onStart() {
         // The client is connected only between onStart and onStop.
         super.onStart();
@@ -330,10 +339,11 @@ public class CheckInActivity extends AppCompatActivity implements GoogleApiClien
 
     /**
      * This handles replies to all three request kinds, chosen by requestType when the reply
-     * arrives. A null response or false status changes nothing.
+     * arrives. Each reply hides the overlay; a null response or false status changes nothing else.
      */
     @Override
     public void onPageResponse(PageDataResponse pageResponse) {
+        progressBar.setVisibility(View.GONE);
         if (pageResponse != null) {
             if (pageResponse.isStatus()) {
                 if (requestType.equalsIgnoreCase("page")) {
