@@ -112,7 +112,9 @@ public final class TestSupport {
                 PageDataResponse response = api.getPageData(new PageDataRequest(prefs.getString("pref_token"), page.getPageType(),
                         page.getContentType(), prefs.getInt("pref_user_id"), prefs.getString("pref_mobile"),
                         prefs.getInt("pref_event_id"), page.getEventTabId(), page.getBtnId())).execute().body();
-                links.addAll(response.getPageData().getListings());
+                if (response.getPageData().getListings() != null) {
+                    links.addAll(response.getPageData().getListings());
+                }
             }
         }
         throw new AssertionError("no link to page " + eventTabId);
@@ -120,8 +122,9 @@ public final class TestSupport {
 
     /** Opens a page as the app does, through Utils.navigate, and starts the screen it asked for. */
     public static <T extends Activity> T open(String eventTabId) throws Exception {
-        Utils.navigate(RuntimeEnvironment.getApplication(), link(eventTabId));
-        return next(null);
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        Utils.navigate(from, link(eventTabId));
+        return next(from);
     }
 
     /** Builds and starts the activity that the given activity (or the app) last asked for. */
