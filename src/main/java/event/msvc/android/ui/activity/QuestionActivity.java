@@ -255,6 +255,9 @@ public class QuestionActivity extends AppCompatActivity implements QuestionContr
           etCategory.setVisibility(View.VISIBLE);
           isCategory = 1;
         }
+        // The cast requires the button's background to be a GradientDrawable, so it is taken
+        // before setBackgroundColor replaces it.
+        GradientDrawable submitBtnDrawable = (GradientDrawable) btnSubmit.getBackground();
         if (!TextUtils.isEmpty(pageDataResponse.getPageData().getSelectedBtnBgColor())) {
           btnSubmit.setBackgroundColor(
               Color.parseColor(pageDataResponse.getPageData().getSelectedBtnBgColor()));
@@ -265,9 +268,7 @@ public class QuestionActivity extends AppCompatActivity implements QuestionContr
         }
 
         if (!TextUtils.isEmpty(pageDataResponse.getPageData().getBorderColor())) {
-          // The cast requires the button's background to be a GradientDrawable. The stroke width
-          // is in pixels.
-          GradientDrawable submitBtnDrawable = (GradientDrawable) btnSubmit.getBackground();
+          // The stroke width is in pixels.
           submitBtnDrawable.setStroke(2,
               Color.parseColor(pageDataResponse.getPageData().getBorderColor()));
         }
