@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.text.Html;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +21,7 @@ import java.util.List;
 
 /**
  * One tab of the exhibitor profile. Arguments: "aDetails" the exhibitor (PageDataList),
- * "isAbout" (true: its About Us text; false: its members, name and designation per row) and
+ * "isAbout" (true: its About Us text, HTML; false: its members, name and designation per row) and
  * "page_data" the page, whose colour styles the text.
  */
 public class AttendeesDetailsFragment extends Fragment {
@@ -47,7 +48,7 @@ public class AttendeesDetailsFragment extends Fragment {
         if (isAbout) {
             listView.setVisibility(View.GONE);
             aboutScroll.setVisibility(View.VISIBLE);
-            tvAbout.setText(details != null ? details.getAboutUs() : null);
+            tvAbout.setText(details != null && details.getAboutUs() != null ? Html.fromHtml(details.getAboutUs()) : null);
         } else if (details != null && details.getMembers() != null && details.getMembers().size() > 0) {
             aboutScroll.setVisibility(View.GONE);
             listView.setVisibility(View.VISIBLE);
