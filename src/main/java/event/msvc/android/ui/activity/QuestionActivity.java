@@ -255,9 +255,6 @@ public class QuestionActivity extends AppCompatActivity implements QuestionContr
           etCategory.setVisibility(View.VISIBLE);
           isCategory = 1;
         }
-        // The cast requires the button's background to be a GradientDrawable, so it is taken
-        // before setBackgroundColor replaces it.
-        GradientDrawable submitBtnDrawable = (GradientDrawable) btnSubmit.getBackground();
         if (!TextUtils.isEmpty(pageDataResponse.getPageData().getSelectedBtnBgColor())) {
           btnSubmit.setBackgroundColor(
               Color.parseColor(pageDataResponse.getPageData().getSelectedBtnBgColor()));
@@ -268,7 +265,9 @@ public class QuestionActivity extends AppCompatActivity implements QuestionContr
         }
 
         if (!TextUtils.isEmpty(pageDataResponse.getPageData().getBorderColor())) {
-          // The stroke width is in pixels.
+          // The cast requires the button's background to be a GradientDrawable. The stroke width
+          // is in pixels.
+          GradientDrawable submitBtnDrawable = (GradientDrawable) btnSubmit.getBackground();
           submitBtnDrawable.setStroke(2,
               Color.parseColor(pageDataResponse.getPageData().getBorderColor()));
         }
