@@ -3,22 +3,17 @@
 package com.google.android.gms.location;
 
 /**
- * Parameters of a location update request.
+ * Parameters of a location update request; the location stand-in uses the interval.
  */
 public class LocationRequest {
 
-    public static final int PRIORITY_HIGH_ACCURACY = 100;
-
-    private int priority = PRIORITY_HIGH_ACCURACY;
-    private long interval = 3600000;
-    private long fastestInterval = 600000;
+    private long interval;
 
     public static LocationRequest create() {
         return new LocationRequest();
     }
 
     public LocationRequest setPriority(int priority) {
-        this.priority = priority;
         return this;
     }
 
@@ -28,19 +23,10 @@ public class LocationRequest {
     }
 
     public LocationRequest setFastestInterval(long millis) {
-        this.fastestInterval = millis;
         return this;
-    }
-
-    public int getPriority() {
-        return priority;
     }
 
     public long getInterval() {
         return interval;
-    }
-
-    public long getFastestInterval() {
-        return fastestInterval;
     }
 }

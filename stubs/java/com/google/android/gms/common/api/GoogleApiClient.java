@@ -30,16 +30,12 @@ public class GoogleApiClient {
 
     private final Context context;
     private final List<ConnectionCallbacks> callbacks;
-    private final List<OnConnectionFailedListener> failedListeners;
-    private final List<Api> apis;
     private final List<Runnable> onDisconnect = new ArrayList<>();
     private boolean connected;
 
     private GoogleApiClient(Builder builder) {
         context = builder.context;
         callbacks = builder.callbacks;
-        failedListeners = builder.failedListeners;
-        apis = builder.apis;
     }
 
     public void connect() {
@@ -75,13 +71,12 @@ public class GoogleApiClient {
     }
 
     /**
-     * Collects the callbacks and APIs of a client.
+     * Collects the connection callbacks of a client; it never fails, so failure listeners and
+     * APIs are not kept.
      */
     public static class Builder {
         private final Context context;
         private final List<ConnectionCallbacks> callbacks = new ArrayList<>();
-        private final List<OnConnectionFailedListener> failedListeners = new ArrayList<>();
-        private final List<Api> apis = new ArrayList<>();
 
         public Builder(Context context) {
             this.context = context;
@@ -93,12 +88,10 @@ public class GoogleApiClient {
         }
 
         public Builder addOnConnectionFailedListener(OnConnectionFailedListener listener) {
-            failedListeners.add(listener);
             return this;
         }
 
         public Builder addApi(Api api) {
-            apis.add(api);
             return this;
         }
 
