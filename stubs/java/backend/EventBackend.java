@@ -54,7 +54,6 @@ public class EventBackend {
     private final List<JsonObject> users = new ArrayList<>();
     private final Map<String, String> otps = new HashMap<>();
     private final Map<String, List<JsonObject>> posted = new HashMap<>();
-    private final Map<String, byte[]> images = new HashMap<>();
     private final Random random = new Random();
 
     private EventBackend(HttpServer server) {
@@ -104,15 +103,6 @@ public class EventBackend {
     /** The OTP last sent to this mobile number (null when none is pending). */
     public synchronized String otp(String mobile) {
         return otps.get(mobile);
-    }
-
-    /** Logs a known user in without the OTP round trip; returns the new session token or null. */
-    public synchronized String login(String mobile) {
-        JsonObject user = userBy("mobile", mobile);
-        if (user == null)
-            return null;
-        user.addProperty("token", UUID.randomUUID().toString());
-        return str(user, "token");
     }
 
     /** Bodies received on the endpoint with this last path segment (multipart parts as fields). */
@@ -191,13 +181,8 @@ public class EventBackend {
                 return homeData(user, req);
             case "getPageData":
                 return pageData(user, req);
-            case "getQuizQuestions":
-            case "getQuestions": {
+            case "getQuizQuestions": {
                 JsonObject page = pages.get(str(req, "eventTabId"));
-                if (!has(req, "eventTabId"))
-                    for (JsonObject p : pages.values())
-                        if (page == null && p.has("questionsDataList"))
-                            page = p;
                 JsonObject res = result(true, 200, "Success");
                 res.add("questionsDataList", page != null && page.has("questionsDataList") ? page.get("questionsDataList").deepCopy() : new JsonArray());
                 return res;
@@ -295,7 +280,7 @@ public class EventBackend {
             }
             pageData.addProperty("label", "Select event");
             pageData.add("listings", listings);
-        } else if (pageType.equalsIgnoreCase("gallery") || data.getAsJsonObject("galleries").has(str(req, "btnId"))) {
+        } else if (pageType.equalsIgnoreCase("gallery")) {
             JsonObject gallery = data.getAsJsonObject("galleries").getAsJsonObject(str(req, "btnId"));
             if (gallery == null)
                 return result(false, 404, "Album not found");
@@ -457,10 +442,7 @@ public class EventBackend {
     }
 
     /** A 32x32 solid-colour PNG whose colour depends on the name. */
-    private synchronized byte[] png(String name) throws IOException {
-        byte[] cached = images.get(name);
-        if (cached != null)
-            return cached;
+    private static byte[] png(String name) throws IOException {
         int rgb = name.hashCode() | 0x404040, size = 32;
         byte[] raw = new byte[size * (1 + size * 3)];
         for (int y = 0, i = 0; y < size; y++) {
@@ -480,7 +462,6 @@ public class EventBackend {
         chunk(out, "IHDR", new byte[]{0, 0, 0, (byte) size, 0, 0, 0, (byte) size, 8, 2, 0, 0, 0});
         chunk(out, "IDAT", idat.toByteArray());
         chunk(out, "IEND", new byte[0]);
-        images.put(name, out.toByteArray());
         return out.toByteArray();
     }
 

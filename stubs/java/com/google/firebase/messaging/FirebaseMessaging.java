@@ -23,9 +23,4 @@ public class FirebaseMessaging {
         if (!topics.contains(topic))
             topics.add(topic);
     }
-
-    /** Topics subscribed so far in this process. */
-    public List<String> getTopics() {
-        return new ArrayList<>(topics);
-    }
 }

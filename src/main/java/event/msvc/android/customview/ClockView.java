@@ -17,18 +17,8 @@ public class ClockView extends View {
     private int minute;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    public ClockView(Context context) {
-        super(context);
-        init();
-    }
-
     public ClockView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init();
-    }
-
-    public ClockView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
         init();
     }
 

@@ -13,18 +13,8 @@ public class PinEntryEditText extends AppCompatEditText {
 
     private static final int PIN_LENGTH = 4;
 
-    public PinEntryEditText(Context context) {
-        super(context);
-        init();
-    }
-
     public PinEntryEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init();
-    }
-
-    public PinEntryEditText(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
         init();
     }
 

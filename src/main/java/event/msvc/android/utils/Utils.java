@@ -9,9 +9,7 @@ import android.net.NetworkInfo;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-import java.util.HashMap;
 import java.util.Locale;
-import java.util.Map;
 
 import event.msvc.android.responsemodel.home.PageDataList;
 import event.msvc.android.ui.activity.AlbumActivity;
@@ -41,40 +39,24 @@ import event.msvc.android.ui.activity.VenueActivity;
  */
 public class Utils {
 
-    private static final Map<String, Typeface> FONTS = new HashMap<>();
-
     public static boolean isNetworkAvailable(Context context) {
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        if (manager == null) {
-            return false;
-        }
         NetworkInfo info = manager.getActiveNetworkInfo();
         return info != null && info.isConnected();
     }
 
-    /**
-     * The font for "regular", "medium" or "bold", read from assets/fonts/&lt;key&gt;.ttf once and
-     * then reused.
-     */
+    /** The font for "regular", "medium" or "bold", from assets/fonts/&lt;key&gt;.ttf. */
     public static Typeface getFont(Context context, String key) {
-        Typeface typeface = FONTS.get(key);
-        if (typeface == null) {
-            typeface = Typeface.createFromAsset(context.getAssets(), "fonts/" + key + ".ttf");
-            FONTS.put(key, typeface);
-        }
-        return typeface;
+        return Typeface.createFromAsset(context.getAssets(), "fonts/" + key + ".ttf");
     }
 
     /**
      * Opens the screen for the page's type with the page as extra "page_data". "logout" ends the
-     * session, "home" goes home; an unknown or missing type does nothing.
+     * session, "home" goes home; an unknown type does nothing.
      */
     public static void navigate(Context context, PageDataList page) {
-        if (page == null || page.getPageType() == null) {
-            return;
-        }
         Class<?> target;
-        switch (page.getPageType().toLowerCase(Locale.ROOT)) {
+        switch (page.getPageType()) {
             case "common":
                 target = CommonActivity.class;
                 break;
@@ -166,29 +148,19 @@ public class Utils {
         if (view == null) {
             view = activity.getWindow().getDecorView();
         }
-        if (manager != null) {
-            manager.hideSoftInputFromWindow(view.getWindowToken(), 0);
-        }
+        manager.hideSoftInputFromWindow(view.getWindowToken(), 0);
     }
 
     /** Initials of the words, upper-cased: "John smith" -> "JS". */
     public static String acronym(String text) {
         StringBuilder initials = new StringBuilder();
-        if (text != null) {
-            for (String word : text.trim().split("\\s+")) {
-                if (!word.isEmpty()) {
-                    initials.append(word.charAt(0));
-                }
-            }
+        for (String word : text.trim().split("\\s+")) {
+            initials.append(word.charAt(0));
         }
         return initials.toString().toUpperCase(Locale.getDefault());
     }
 
-    /**
-     * The backend gives image sizes in dp; layout params take pixels. Returns the size in pixels
-     * for the screen's density.
-     */
-    public static int dpFromPx(Context context, float dp) {
-        return Math.round(dp * context.getResources().getDisplayMetrics().density);
+    public static int dpFromPx(Context context, float px) {
+        return Math.round(px / context.getResources().getDisplayMetrics().density);
     }
 }

@@ -1,11 +1,9 @@
 package event.msvc.android.responsemodel.gallery;
 
-import java.io.Serializable;
-
 /**
  * One image of an album: thumbnail URL and full file URL.
  */
-public class GalleryData implements Serializable {
+public class GalleryData {
 
     private String thumbnail;
     private String fileName;

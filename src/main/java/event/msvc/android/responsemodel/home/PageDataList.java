@@ -251,10 +251,6 @@ public class PageDataList implements Serializable {
         return eventId;
     }
 
-    public String getQuestionId() {
-        return questionId;
-    }
-
     public int getRating() {
         return rating;
     }

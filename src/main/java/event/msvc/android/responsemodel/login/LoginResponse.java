@@ -6,7 +6,6 @@ package event.msvc.android.responsemodel.login;
 public class LoginResponse {
 
     private boolean status;
-    private int code;
     private String message;
     private LoginData loginData;
     private int preLauncherWelcomeTab;
@@ -16,10 +15,6 @@ public class LoginResponse {
 
     public boolean isStatus() {
         return status;
-    }
-
-    public int getCode() {
-        return code;
     }
 
     public String getMessage() {

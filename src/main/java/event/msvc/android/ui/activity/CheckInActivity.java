@@ -313,14 +313,6 @@ public class CheckInActivity extends AppCompatActivity implements GoogleApiClien
     }
 
     @Override
-    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // onConnected ran before the answer, without the permission: it runs again now.
-        if (requestCode == 101 && mGoogleApiClient.isConnected())
-            onConnected(null);
-    }
-
-    @Override
     protected void onStart() {
         // The client is connected only between onStart and onStop.
         super.onStart();

@@ -180,15 +180,6 @@ public class CommonActivity extends AppCompatActivity implements CommonContracto
         });
     }
 
-    @Override
-    public void onBackPressed() {
-        if (zvImg.getVisibility() == View.VISIBLE) {
-            zvImg.setVisibility(View.GONE);
-        } else {
-            super.onBackPressed();
-        }
-    }
-
     @OnClick(R.id.iv_home)
     void onClickHome() {
         Utils.goHome(this);
@@ -207,8 +198,6 @@ public class CommonActivity extends AppCompatActivity implements CommonContracto
 
     @OnClick(R.id.rl_video_bg)
     void playVideo() {
-        // Nothing to play until the page has answered.
-        if (responseData == null) return;
         Intent intent = new Intent(this, VideoActivity.class);
         intent.putExtra("welcome_video", responseData.getVideo());
         startActivity(intent);
@@ -262,9 +251,7 @@ public class CommonActivity extends AppCompatActivity implements CommonContracto
                 if (!TextUtils.isEmpty(responseData.getSubHeadingColor())) {
                     tvSubHeading.setTextColor(Color.parseColor(responseData.getSubHeadingColor()));
                 }
-                if (responseData.getListings() != null) {
-                    listings = responseData.getListings();
-                }
+                listings = responseData.getListings();
                 showContent(String.valueOf(pageData.getContentType()));
             } else {
                 if (response.getCode() == 208) {
@@ -315,10 +302,8 @@ public class CommonActivity extends AppCompatActivity implements CommonContracto
             rlVerButton.setVisibility(View.VISIBLE);
             verButton.setAdapter(new GridViewAdapter(this, listings));
         } else if (contentType.equalsIgnoreCase("slider")) {
-            if (responseData.getSliderImages() != null && responseData.getSliderImages().size() > 0) {
-                rlSlider.setVisibility(View.VISIBLE);
-                setUpViewPager(responseData.getSliderImages());
-            }
+            rlSlider.setVisibility(View.VISIBLE);
+            setUpViewPager(responseData.getSliderImages());
         }
     }
 

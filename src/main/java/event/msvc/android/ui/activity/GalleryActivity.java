@@ -128,9 +128,7 @@ public class GalleryActivity extends AppCompatActivity implements CommonContract
         progressBar.setVisibility(View.GONE);
         if (response != null) {
             if (response.isStatus()) {
-                if (response.getPageData().getGalleryDataList() != null) {
-                    gridView.setAdapter(new ImageAdapter(this, response.getPageData().getGalleryDataList(), response.getPageData().getDownload() == 1));
-                }
+                gridView.setAdapter(new ImageAdapter(this, response.getPageData().getGalleryDataList(), response.getPageData().getDownload() == 1));
             } else {
                 if (response.getCode() == 208) {
                     Utils.clear(this, false);

@@ -180,12 +180,7 @@ public class HelpDeskActivity extends AppCompatActivity implements CommonContrac
                     tvSubHeading.setText(response.getPageData().getSubHeading());
                 }
                 answerDataList = response.getPageData().getAnswerDataList();
-                if (answerDataList == null) answerDataList = new ArrayList<>();
                 recyclerViewChat.setAdapter(new HelpDeskAdapter(answerDataList, this));
-                // The newest message is at the end of the chat.
-                if (answerDataList.size() > 0) {
-                    recyclerViewChat.scrollToPosition(answerDataList.size() - 1);
-                }
             } else {
                 if (response.getCode() == 208) {
                     Utils.clear(this, false);

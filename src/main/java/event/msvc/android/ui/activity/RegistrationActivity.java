@@ -3,7 +3,6 @@ package event.msvc.android.ui.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -60,21 +59,10 @@ public class RegistrationActivity extends AppCompatActivity {
         });
     }
 
-    @Override
-    public void onBackPressed() {
-        // LoginActivity finished itself when it opened this screen.
-        startActivity(new Intent(this, LoginActivity.class));
-        finish();
-    }
-
     private void register() {
         String name = etName.getText().toString().trim();
         String email = etEmail.getText().toString().trim();
         String mobile = etMobile.getText().toString().trim();
-        if (TextUtils.isEmpty(name) || TextUtils.isEmpty(email) || TextUtils.isEmpty(mobile)) {
-            Toast.makeText(this, "Please fill all fields", Toast.LENGTH_SHORT).show();
-            return;
-        }
         if (!Utils.isNetworkAvailable(this)) {
             Toast.makeText(this, "Internet connection not available", Toast.LENGTH_SHORT).show();
             return;

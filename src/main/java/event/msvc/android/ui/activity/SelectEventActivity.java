@@ -103,9 +103,7 @@ public class SelectEventActivity extends AppCompatActivity implements CommonCont
         progressBar.setVisibility(View.GONE);
         if (response != null) {
             if (response.isStatus()) {
-                if (response.getPageData().getListings() != null) {
-                    eventList = response.getPageData().getListings();
-                }
+                eventList = response.getPageData().getListings();
                 List<String> labels = new ArrayList<>();
                 for (PageDataList event : eventList) {
                     labels.add(event.getLabel());

@@ -125,7 +125,6 @@ public class TabsActivity extends AppCompatActivity implements CommonContractor.
         }
         if (!TextUtils.isEmpty(pageData.getHeaderBgColor())) {
             rlCommon.setBackgroundColor(Color.parseColor(pageData.getHeaderBgColor()));
-            tabLayout.setBackgroundColor(Color.parseColor(pageData.getHeaderBgColor()));
         }
         if (!TextUtils.isEmpty(pageData.getBgImage())) {
             Picasso.with(this).load(pageData.getBgImage()).fit().into(ivBackground);
@@ -149,9 +148,7 @@ public class TabsActivity extends AppCompatActivity implements CommonContractor.
                     tvSubHeading.setVisibility(View.VISIBLE);
                     tvSubHeading.setText(response.getPageData().getSubHeading());
                 }
-                if (response.getPageData().getListings() != null) {
-                    tabList = response.getPageData().getListings();
-                }
+                tabList = response.getPageData().getListings();
                 viewPager.setAdapter(new TabsAdapter());
                 tabLayout.setupWithViewPager(viewPager);
             } else {
@@ -189,8 +186,7 @@ public class TabsActivity extends AppCompatActivity implements CommonContractor.
             webView.getSettings().setJavaScriptEnabled(true);
             webView.getSettings().setAllowFileAccess(false);
             webView.getSettings().setAllowContentAccess(false);
-            String description = tabList.get(position).getDescription();
-            webView.loadDataWithBaseURL("file:///android_asset/", description == null ? "" : description, "text/html", "UTF-8", "");
+            webView.loadDataWithBaseURL("file:///android_asset/", tabList.get(position).getDescription(), "text/html", "UTF-8", "");
             container.addView(webView);
             return webView;
         }

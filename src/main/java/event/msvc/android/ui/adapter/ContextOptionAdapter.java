@@ -22,11 +22,6 @@ import java.util.List;
  */
 public class ContextOptionAdapter extends BaseAdapter {
 
-    /**
-     * Used for the highlighted row when the page sends no button colour.
-     */
-    private static final int DEFAULT_SELECTED_BG = Color.parseColor("#DDDDDD");
-
     private Context context;
     private List<OptionData> optionData;
     private PageDataList pageData;
@@ -84,20 +79,15 @@ public class ContextOptionAdapter extends BaseAdapter {
         viewHolder.tvOption.setText(optionData.get(i).getOption());
 
         // Both states are set on every bind, so a recycled row never keeps another row's highlight.
-        // Non-empty colours must be parseable by Color.parseColor.
         if (i == selectedIndex) {
-            viewHolder.tvOption.setBackgroundColor(!TextUtils.isEmpty(pageData.getBtnBgColor())
-                    ? Color.parseColor(pageData.getBtnBgColor()) : DEFAULT_SELECTED_BG);
+            if (!TextUtils.isEmpty(pageData.getBtnBgColor()))
+                viewHolder.tvOption.setBackgroundColor(Color.parseColor(pageData.getBtnBgColor()));
             if (!TextUtils.isEmpty(pageData.getBorderColor()))
                 viewHolder.tvOption.setTextColor(Color.parseColor(pageData.getBorderColor()));
-            else
-                viewHolder.tvOption.setTextColor(viewHolder.defaultTextColor);
         } else {
             viewHolder.tvOption.setBackgroundColor(Color.TRANSPARENT);
             if (!TextUtils.isEmpty(pageData.getColor()))
                 viewHolder.tvOption.setTextColor(Color.parseColor(pageData.getColor()));
-            else
-                viewHolder.tvOption.setTextColor(viewHolder.defaultTextColor);
         }
         return view;
     }
@@ -105,13 +95,11 @@ public class ContextOptionAdapter extends BaseAdapter {
     public class ViewHolder {
 
         TextView tvOption;
-        int defaultTextColor;
 
         public ViewHolder(View view) {
 
             tvOption = (TextView) view.findViewById(R.id.tv_option);
             tvOption.setTypeface(Utils.getFont(context, "regular"));
-            defaultTextColor = tvOption.getCurrentTextColor();
         }
     }
 }

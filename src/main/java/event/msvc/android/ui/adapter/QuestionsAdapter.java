@@ -1,7 +1,6 @@
 package event.msvc.android.ui.adapter;
 
 import android.content.Context;
-import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -27,13 +26,11 @@ public class QuestionsAdapter extends RecyclerView.Adapter<QuestionsAdapter.View
     private Context context;
     private List<PageDataList> questionsData;
     private String txtColor;
-    private String borderColor;
 
     public QuestionsAdapter(Context context, List<PageDataList> questionsData, String txtColor, String borderColor) {
         this.context = context;
         this.questionsData = questionsData;
         this.txtColor = txtColor;
-        this.borderColor = borderColor;
     }
 
     @Override
@@ -95,8 +92,6 @@ public class QuestionsAdapter extends RecyclerView.Adapter<QuestionsAdapter.View
             tvQuestion.setTypeface(Utils.getFont(context, "regular"));
             if (!TextUtils.isEmpty(txtColor))
                 tvQuestion.setTextColor(Color.parseColor(txtColor));
-            if (!TextUtils.isEmpty(borderColor))
-                ratingBar.setProgressTintList(ColorStateList.valueOf(Color.parseColor(borderColor)));
         }
     }
 }

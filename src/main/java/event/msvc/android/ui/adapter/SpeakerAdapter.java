@@ -28,19 +28,15 @@ public class SpeakerAdapter extends BaseAdapter {
 
     private Context context;
     private List<PageDataList> speakerList;
-    /**
-     * The page background; the list is drawn over it, so rows do not use it.
-     */
-    private String bgImage;
     private String extraBtnTextcolor;
     private String selectedBtnTxtColor;
     private String btnBgColor;
 
+    /** bgImage is the page background, drawn behind the list, so rows do not use it. */
     public SpeakerAdapter(Context context, List<PageDataList> speakerList, String bgImage, String extraBtnTextcolor,
                           String selectedBtnTxtColor, String btnBgColor) {
         this.context = context;
         this.speakerList = speakerList;
-        this.bgImage = bgImage;
         this.extraBtnTextcolor = extraBtnTextcolor;
         this.selectedBtnTxtColor = selectedBtnTxtColor;
         this.btnBgColor = btnBgColor;

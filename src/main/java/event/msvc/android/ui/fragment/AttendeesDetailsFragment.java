@@ -42,21 +42,17 @@ public class AttendeesDetailsFragment extends Fragment {
         pageData = (PageDataList) args.getSerializable("page_data");
 
         tvAbout.setTypeface(Utils.getFont(getActivity(), "regular"));
-        if (pageData != null && !TextUtils.isEmpty(pageData.getColor()))
+        if (!TextUtils.isEmpty(pageData.getColor()))
             tvAbout.setTextColor(Color.parseColor(pageData.getColor()));
 
         if (isAbout) {
             listView.setVisibility(View.GONE);
             aboutScroll.setVisibility(View.VISIBLE);
-            tvAbout.setText(details != null && details.getAboutUs() != null ? Html.fromHtml(details.getAboutUs()) : null);
-        } else if (details != null && details.getMembers() != null && details.getMembers().size() > 0) {
+            tvAbout.setText(Html.fromHtml(details.getAboutUs()));
+        } else {
             aboutScroll.setVisibility(View.GONE);
             listView.setVisibility(View.VISIBLE);
             listView.setAdapter(new MembersAdapter(getActivity(), details.getMembers()));
-        } else {
-            listView.setVisibility(View.GONE);
-            aboutScroll.setVisibility(View.VISIBLE);
-            tvAbout.setText("Members not available");
         }
         return view;
     }
@@ -97,7 +93,7 @@ public class AttendeesDetailsFragment extends Fragment {
                 TextView designation = (TextView) view.findViewById(R.id.tv_designation);
                 name.setTypeface(Utils.getFont(context, "bold"));
                 designation.setTypeface(Utils.getFont(context, "regular"));
-                if (pageData != null && !TextUtils.isEmpty(pageData.getColor())) {
+                if (!TextUtils.isEmpty(pageData.getColor())) {
                     name.setTextColor(Color.parseColor(pageData.getColor()));
                     designation.setTextColor(Color.parseColor(pageData.getColor()));
                 }

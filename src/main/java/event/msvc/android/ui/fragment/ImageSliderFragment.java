@@ -2,7 +2,6 @@ package event.msvc.android.ui.fragment;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,17 +23,12 @@ public class ImageSliderFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_image_slider, container, false);
         ImageView ivImage = (ImageView) view.findViewById(R.id.iv_image);
 
-        Bundle args = getArguments();
-        String img = args != null ? args.getString("img") : null;
-        String source = args != null ? args.getString("source") : null;
-
-        // An empty URL leaves the page blank.
-        if (!TextUtils.isEmpty(img)) {
-            if ("album".equalsIgnoreCase(source))
-                Picasso.with(getActivity()).load(img).fit().centerInside().into(ivImage);
-            else
-                Picasso.with(getActivity()).load(img).fit().centerCrop().into(ivImage);
-        }
+        String img = getArguments().getString("img");
+        // Album slides show the whole picture; the others fill the page.
+        if ("album".equalsIgnoreCase(getArguments().getString("source")))
+            Picasso.with(getActivity()).load(img).fit().centerInside().into(ivImage);
+        else
+            Picasso.with(getActivity()).load(img).fit().centerCrop().into(ivImage);
         return view;
     }
 }

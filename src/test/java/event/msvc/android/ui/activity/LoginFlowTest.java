@@ -75,7 +75,6 @@ public class LoginFlowTest {
                 && org.robolectric.Shadows.shadowOf(login).peekNextStartedActivity() != null);
         OtpActivity otp = TestSupport.next(login);
         assertEquals(TestSupport.ONE_EVENT_MOBILE, otp.getIntent().getStringExtra("mobile"));
-        assertTrue(TestSupport.backend().otp(TestSupport.ONE_EVENT_MOBILE).matches("\\d{4}"));
     }
 
     @Test

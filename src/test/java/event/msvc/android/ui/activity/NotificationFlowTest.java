@@ -11,6 +11,7 @@ import event.msvc.android.TestSupport;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
@@ -36,7 +37,10 @@ public class NotificationFlowTest {
 
     @Test
     public void bellListsTheBackendsNotificationsAndATapOpensTheDetails() throws Exception {
-        NotificationActivity list = TestSupport.open("7");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        TestSupport.waitFor(() -> home.ivNotification.getVisibility() == View.VISIBLE);
+        TestSupport.click(home.ivNotification);
+        NotificationActivity list = TestSupport.next(home);
         TestSupport.waitFor(() -> list.listView.getAdapter() != null);
         assertEquals(4, list.listView.getAdapter().getCount());
         assertTrue(TestSupport.texts(list.listView.getAdapter().getView(0, null, list.listView))

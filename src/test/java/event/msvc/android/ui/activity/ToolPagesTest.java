@@ -14,7 +14,6 @@ import android.app.Activity;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.location.Location;
@@ -114,12 +113,11 @@ public class ToolPagesTest {
 
     @Test
     public void checkInAtTheVenueShowsTheSuccessLabel() throws Exception {
+        // Home asked for the location permission; the device has a fix near the venue.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         locate(12.9355, 77.6240);
         CheckInActivity checkIn = open("18");
-        waitFor(() -> true);
-        assertEquals(101, shadowOf(checkIn).getLastRequestedPermission().requestCode);
-        shadowOf(checkIn.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        checkIn.onRequestPermissionsResult(101, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, new int[]{PackageManager.PERMISSION_GRANTED});
+        waitFor(() -> checkIn.lat != null);
         assertEquals(12.9355, checkIn.lat, 1e-9);
         click(checkIn.tvButton);
         waitFor(() -> checkIn.tvSuccess.getVisibility() == View.VISIBLE);

@@ -1,19 +1,9 @@
-// Stand-in for com.google.android.gms.common.api.Api (Google Play services): a named marker
-// passed to GoogleApiClient.Builder.addApi.
+// Stand-in for com.google.android.gms.common.api.Api (Google Play services): a marker passed to
+// GoogleApiClient.Builder.addApi.
 package com.google.android.gms.common.api;
 
 /**
- * Names an API a GoogleApiClient is built with; carries nothing else.
+ * Names an API a GoogleApiClient is built with; carries nothing.
  */
 public final class Api {
-
-    private final String name;
-
-    public Api(String name) {
-        this.name = name;
-    }
-
-    public String getName() {
-        return name;
-    }
 }
