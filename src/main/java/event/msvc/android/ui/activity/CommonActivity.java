@@ -251,7 +251,9 @@ public class CommonActivity extends AppCompatActivity implements CommonContracto
                 if (!TextUtils.isEmpty(responseData.getSubHeadingColor())) {
                     tvSubHeading.setTextColor(Color.parseColor(responseData.getSubHeadingColor()));
                 }
-                listings = responseData.getListings();
+                if (responseData.getListings() != null) {
+                    listings = responseData.getListings();
+                }
                 showContent(String.valueOf(pageData.getContentType()));
             } else {
                 if (response.getCode() == 208) {

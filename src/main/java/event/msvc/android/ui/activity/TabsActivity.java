@@ -148,7 +148,9 @@ public class TabsActivity extends AppCompatActivity implements CommonContractor.
                     tvSubHeading.setVisibility(View.VISIBLE);
                     tvSubHeading.setText(response.getPageData().getSubHeading());
                 }
-                tabList = response.getPageData().getListings();
+                if (response.getPageData().getListings() != null) {
+                    tabList = response.getPageData().getListings();
+                }
                 viewPager.setAdapter(new TabsAdapter());
                 tabLayout.setupWithViewPager(viewPager);
             } else {

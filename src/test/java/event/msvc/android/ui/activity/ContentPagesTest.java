@@ -68,6 +68,14 @@ public class ContentPagesTest {
     }
 
     @Test
+    public void textPageWithoutListingsShowsItsTextAndNoButtons() throws Exception {
+        CommonActivity page = common("31");
+        assertEquals(View.VISIBLE, page.rlTxtBtn.getVisibility());
+        assertTrue(html(page.webView).contains("Be respectful to every attendee."));
+        assertEquals(0, page.lvBtn.getAdapter().getCount());
+    }
+
+    @Test
     public void docsPageShowsItsHtml() throws Exception {
         CommonActivity page = common("9");
         assertEquals(View.VISIBLE, page.rlDocs.getVisibility());
@@ -107,7 +115,7 @@ public class ContentPagesTest {
     public void buttonAndGridPagesShowTheirItems() throws Exception {
         CommonActivity page = common("4");
         assertEquals(View.VISIBLE, page.rlButton.getVisibility());
-        assertEquals(9, page.lvButtons.getAdapter().getCount());
+        assertEquals(10, page.lvButtons.getAdapter().getCount());
         assertEquals("Agenda", rows(page.lvButtons).get(0));
         page = common("5");
         assertEquals(View.VISIBLE, page.rlVerButton.getVisibility());
