@@ -47,6 +47,8 @@ public class EventBackend {
     private static final Set<String> SERVER_ONLY = new HashSet<>(Arrays.asList("pageData", "questionsDataList", "response", "venue"));
     /** Array keys whose string elements are page ids to be replaced by the page's link. */
     private static final Set<String> LINK_LISTS = new HashSet<>(Arrays.asList("pageDataLists", "leftDataList", "rightDataList", "listings", "notificationList", "members"));
+    /** Notifications per page of a notification page request that names its page. */
+    private static final int NOTIFICATION_PAGE = 3;
 
     private final HttpServer server;
     private final JsonObject data;
@@ -299,6 +301,12 @@ public class EventBackend {
             listings.add(str(venue, "next"));
             pageData.add("listings", listings);
             res.addProperty("message", "Checked in");
+        } else if (pageType.equalsIgnoreCase("notification") && has(req, "page") && pageData.has("listings")) {
+            // Notifications come NOTIFICATION_PAGE at a time; page counts from 0.
+            JsonArray all = pageData.getAsJsonArray("listings"), listings = new JsonArray();
+            for (int i = req.get("page").getAsInt() * NOTIFICATION_PAGE; i < all.size() && listings.size() < NOTIFICATION_PAGE; i++)
+                listings.add(all.get(i));
+            pageData.add("listings", listings);
         } else if (page == null) {
             return result(false, 404, "Page not found");
         }

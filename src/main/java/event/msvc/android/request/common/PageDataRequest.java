@@ -1,8 +1,8 @@
 package event.msvc.android.request.common;
 
 /**
- * Body of getPageData / getQuizQuestions: the session, the page asked for and, for a
- * check-in, the user's position (lat/lng may be null; Gson then leaves them out).
+ * Body of getPageData / getQuizQuestions: the session, the page asked for, for a check-in the
+ * user's position and for a list that loads in pages the page number (null ones are left out).
  */
 public class PageDataRequest {
 
@@ -16,6 +16,7 @@ public class PageDataRequest {
     private String btnId;
     private Double lat;
     private Double lng;
+    private Integer page;
 
     public PageDataRequest(String token, String pageType, String contentType, int userId, String mobile, int eventId, String eventTabId) {
         this.token = token;
@@ -48,5 +49,9 @@ public class PageDataRequest {
         this.eventTabId = eventTabId;
         this.lat = lat;
         this.lng = lng;
+    }
+
+    public void setPage(Integer page) {
+        this.page = page;
     }
 }

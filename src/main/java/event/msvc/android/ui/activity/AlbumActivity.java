@@ -134,6 +134,8 @@ public class AlbumActivity extends AppCompatActivity implements CommonContractor
 	}
 
 	private void initViews(){
+		if (HomeActivity.notificationData.size() == 0)
+			ivNotification.setVisibility(View.GONE);
 		tvSubHeading.setTypeface(Utils.getFont(this,"bold"));
 		tvTitle.setTypeface(Utils.getFont(this,"bold"));
 
@@ -189,6 +191,13 @@ public class AlbumActivity extends AppCompatActivity implements CommonContractor
 		}else{
 			Toast.makeText(AlbumActivity.this, "Network error occurred, please try again later!", Toast.LENGTH_SHORT).show();
 		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// The slider's timer thread would otherwise keep posting to this screen's pager.
+		if (timer != null) timer.cancel();
 	}
 
 	SliderAdapter adapter;

@@ -173,6 +173,8 @@ public class CheckInActivity extends AppCompatActivity implements GoogleApiClien
     }
 
     private void initViews() {
+        if (HomeActivity.notificationData.size() == 0)
+            ivNotification.setVisibility(View.GONE);
         tvSubHeading.setTypeface(Utils.getFont(this, "bold"));
         if (!TextUtils.isEmpty(pageData.getSubHeading())) {
             tvSubHeading.setVisibility(View.VISIBLE);

@@ -97,6 +97,8 @@ public class ClockActivity extends AppCompatActivity implements CommonContractor
     }
 
     private void initViews() {
+        if (HomeActivity.notificationData.size() == 0)
+            ivNotification.setVisibility(View.GONE);
         tvSubHeading.setTypeface(Utils.getFont(this, "bold"));
         tvTitle.setTypeface(Utils.getFont(this, "bold"));
         if (!TextUtils.isEmpty(pageData.getSubHeading())) {

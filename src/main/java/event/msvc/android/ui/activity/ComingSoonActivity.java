@@ -99,6 +99,8 @@ public class ComingSoonActivity extends AppCompatActivity implements CommonContr
     }
 
     private void initViews() {
+        if (HomeActivity.notificationData.size() == 0)
+            ivNotification.setVisibility(View.GONE);
         tvSubHeading.setTypeface(Utils.getFont(this, "bold"));
         tvComingSoon.setTypeface(Utils.getFont(this, "bold"));
         tvTitle.setTypeface(Utils.getFont(this, "bold"));
@@ -160,8 +162,9 @@ public class ComingSoonActivity extends AppCompatActivity implements CommonContr
         if (pageDataResponse != null) {
             if (pageDataResponse.isStatus()) {
                 tvComingSoon.setText(pageDataResponse.getMessage());
-                // The server's color goes through parseColor, so a malformed value throws here.
-                tvComingSoon.setTextColor(Color.parseColor(pageDataResponse.getColor()));
+                // Without a color from the server the layout's text color stays.
+                if (!TextUtils.isEmpty(pageDataResponse.getColor()))
+                    tvComingSoon.setTextColor(Color.parseColor(pageDataResponse.getColor()));
             } else if (pageDataResponse.getCode() == 208) {
                 Utils.clear(ComingSoonActivity.this, false);
             } else {

@@ -204,6 +204,8 @@ public class CommonActivity extends AppCompatActivity implements CommonContracto
     }
 
     private void initViews() {
+        if (HomeActivity.notificationData.size() == 0)
+            ivNotification.setVisibility(View.GONE);
         tvSubHeading.setTypeface(Utils.getFont(this, "bold"));
         tvTitle.setTypeface(Utils.getFont(this, "bold"));
         if (pageData.getHeaderVisible() == 1) {

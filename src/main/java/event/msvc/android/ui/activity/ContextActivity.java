@@ -163,6 +163,8 @@ public class ContextActivity extends AppCompatActivity {
      * cannot parse.
      */
     private void initViews() {
+        if (HomeActivity.notificationData.size() == 0)
+            ivNotification.setVisibility(View.GONE);
         tvSubHeading.setTypeface(Utils.getFont(this, "bold"));
         tvTitle.setTypeface(Utils.getFont(this, "bold"));
         btnNext.setTypeface(Utils.getFont(this, "medium"));
@@ -172,7 +174,7 @@ public class ContextActivity extends AppCompatActivity {
         GradientDrawable drawable = (GradientDrawable) btnNext.getBackground();
 
         if (!TextUtils.isEmpty(pageData.getBtnBgColor()))
-            btnNext.setBackgroundColor(Color.parseColor(pageData.getBtnBgColor()));
+            drawable.setColor(Color.parseColor(pageData.getBtnBgColor()));
 
         if (!TextUtils.isEmpty(pageData.getBorderColor())) {
             drawable.setStroke(3, Color.parseColor(pageData.getBorderColor()));

@@ -139,12 +139,13 @@ public class CurrencyActivity extends AppCompatActivity implements CommonContrac
             }
 
             // Recomputes on every edit with the current direction and selection. For example, 10
-            // with rate 3.5 gives 35.00 forward and 2.86 reversed.
+            // with rate 3.5 gives 35.00 forward and 2.86 reversed. Text without a digit, such as
+            // a lone ".", clears the result.
             @Override
             public void afterTextChanged(Editable s) {
 
 
-                if (amount.getText().toString().length() > 0) {
+                if (amount.getText().toString().matches(".*\\d.*")) {
                     Double amountValue = Double.parseDouble(amount.getText().toString());
                     if (isCurrentConversionActive) {
                         if (selected == 1) {
@@ -170,7 +171,7 @@ public class CurrencyActivity extends AppCompatActivity implements CommonContrac
                         }
                     }
 
-                } else if (amount.getText().toString().length() == 0) {
+                } else {
                     tvResult.setText("");
                 }
             }
@@ -218,7 +219,7 @@ public class CurrencyActivity extends AppCompatActivity implements CommonContrac
             tvCurrentCountry.setText("Amount");
             isReverseConversionTrue = true;
             isCurrentConversionActive = false;
-            if (amount.getText().toString().length() > 0) {
+            if (amount.getText().toString().matches(".*\\d.*")) {
                 Double amountValue = Double.parseDouble(amount.getText().toString());
                 Log.d("AMNT: ", amountValue + "");
                 // Always false here since the flag was just cleared, so the division branch runs.
@@ -262,7 +263,7 @@ public class CurrencyActivity extends AppCompatActivity implements CommonContrac
             isCurrentConversionActive = true;
             isReverseConversionTrue = false;
 
-            if (amount.getText().toString().length() > 0) {
+            if (amount.getText().toString().matches(".*\\d.*")) {
                 Double amountValue = Double.parseDouble(amount.getText().toString());
                 Log.d("factor", amountValue + "");
                 // Always true here since the flag was just set, so the multiplication branch runs.
@@ -313,17 +314,21 @@ public class CurrencyActivity extends AppCompatActivity implements CommonContrac
         if (selected != 1) {
             selected = 1;
             tvCountry1.setBackgroundResource(R.drawable.white_drawable);
-            // txtColor and the selected colours are set only by onPageResponse, and
-            // Color.parseColor needs a valid colour string.
-            tvCountry1.setTextColor(Color.parseColor(txtColor));
+            // txtColor and the selected colours are set only by onPageResponse, and an empty one
+            // leaves that colour as it is.
+            if (!TextUtils.isEmpty(txtColor))
+                tvCountry1.setTextColor(Color.parseColor(txtColor));
 
             tvCountry2.setBackgroundResource(R.drawable.white_drawable);
-            tvCountry2.setTextColor(Color.parseColor(txtColor));
+            if (!TextUtils.isEmpty(txtColor))
+                tvCountry2.setTextColor(Color.parseColor(txtColor));
 
-            tvCountry.setBackgroundColor(Color.parseColor(btnSelectedBgColor));
-            tvCountry.setTextColor(Color.parseColor(btnTextSelected));
+            if (!TextUtils.isEmpty(btnSelectedBgColor))
+                tvCountry.setBackgroundColor(Color.parseColor(btnSelectedBgColor));
+            if (!TextUtils.isEmpty(btnTextSelected))
+                tvCountry.setTextColor(Color.parseColor(btnTextSelected));
             //calculation
-            if (amount.getText().toString().length() > 0) {
+            if (amount.getText().toString().matches(".*\\d.*")) {
                 if (isCurrentConversionActive) {
                     Double amountValue = Double.parseDouble(amount.getText().toString());
                     tvResult.setText("" + precision.format(amountValue * rate));
@@ -347,16 +352,20 @@ public class CurrencyActivity extends AppCompatActivity implements CommonContrac
         if (selected != 2) {
             selected = 2;
             tvCountry.setBackgroundResource(R.drawable.white_drawable);
-            tvCountry.setTextColor(Color.parseColor(txtColor));
+            if (!TextUtils.isEmpty(txtColor))
+                tvCountry.setTextColor(Color.parseColor(txtColor));
 
             tvCountry2.setBackgroundResource(R.drawable.white_drawable);
-            tvCountry2.setTextColor(Color.parseColor(txtColor));
+            if (!TextUtils.isEmpty(txtColor))
+                tvCountry2.setTextColor(Color.parseColor(txtColor));
 
-            tvCountry1.setBackgroundColor(Color.parseColor(btnSelectedBgColor));
-            tvCountry1.setTextColor(Color.parseColor(btnTextSelected));
+            if (!TextUtils.isEmpty(btnSelectedBgColor))
+                tvCountry1.setBackgroundColor(Color.parseColor(btnSelectedBgColor));
+            if (!TextUtils.isEmpty(btnTextSelected))
+                tvCountry1.setTextColor(Color.parseColor(btnTextSelected));
 
             //calculation
-            if (amount.getText().toString().length() > 0) {
+            if (amount.getText().toString().matches(".*\\d.*")) {
                 if (isCurrentConversionActive) {
                     Double amountValue = Double.parseDouble(amount.getText().toString());
                     tvResult.setText("" + precision.format(amountValue * rate1));
@@ -378,16 +387,20 @@ public class CurrencyActivity extends AppCompatActivity implements CommonContrac
         if (selected != 3) {
             selected = 3;
             tvCountry1.setBackgroundResource(R.drawable.white_drawable);
-            tvCountry1.setTextColor(Color.parseColor(txtColor));
+            if (!TextUtils.isEmpty(txtColor))
+                tvCountry1.setTextColor(Color.parseColor(txtColor));
 
             tvCountry.setBackgroundResource(R.drawable.white_drawable);
-            tvCountry.setTextColor(Color.parseColor(txtColor));
+            if (!TextUtils.isEmpty(txtColor))
+                tvCountry.setTextColor(Color.parseColor(txtColor));
 
-            tvCountry2.setBackgroundColor(Color.parseColor(btnSelectedBgColor));
-            tvCountry2.setTextColor(Color.parseColor(btnTextSelected));
+            if (!TextUtils.isEmpty(btnSelectedBgColor))
+                tvCountry2.setBackgroundColor(Color.parseColor(btnSelectedBgColor));
+            if (!TextUtils.isEmpty(btnTextSelected))
+                tvCountry2.setTextColor(Color.parseColor(btnTextSelected));
 
             //calculation
-            if (amount.getText().toString().length() > 0) {
+            if (amount.getText().toString().matches(".*\\d.*")) {
                 if (isCurrentConversionActive) {
                     Double amountValue = Double.parseDouble(amount.getText().toString());
                     tvResult.setText("" + precision.format(amountValue * rate2));
@@ -408,6 +421,8 @@ public class CurrencyActivity extends AppCompatActivity implements CommonContrac
      * present; otherwise the layout's value stays.
      */
     private void initViews() {
+if (HomeActivity.notificationData.size() == 0)
+    ivNotification.setVisibility(View.GONE);
 
         amount.setTypeface(Utils.getFont(this, "bold"));
         selectTv.setTypeface(Utils.getFont(this, "bold"));

@@ -211,8 +211,7 @@ public class ExhibitorActivity extends AppCompatActivity implements CommonContra
     }
 
     /**
-     * Same handling as onPageResponse, except that a failed response with any code other than 208
-     * shows nothing.
+     * Same handling as onPageResponse.
      */
     @Override
     public void getExhibitorList(PageDataResponse response) {
@@ -225,6 +224,8 @@ public class ExhibitorActivity extends AppCompatActivity implements CommonContra
             } else {
                 if (response.getCode() == 208) {
                     Utils.clear(ExhibitorActivity.this, false);
+                } else {
+                    Toast.makeText(ExhibitorActivity.this, response.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             }
         } else {

@@ -136,6 +136,8 @@ public class FeedbackActivity extends AppCompatActivity implements CommonContrac
     }
 
     private void initViews() {
+        if (HomeActivity.notificationData.size() == 0)
+            ivNotification.setVisibility(View.GONE);
         tvSubHeading.setTypeface(Utils.getFont(this, "bold"));
         tvTitle.setTypeface(Utils.getFont(this, "bold"));
 
@@ -211,7 +213,7 @@ public class FeedbackActivity extends AppCompatActivity implements CommonContrac
                 // the button keeps its default look.
                 if (!TextUtils.isEmpty(btnBgColor) && !TextUtils.isEmpty(borderColor)) {
                     background.setStroke(3, Color.parseColor(borderColor));
-                    btnSubmit.setBackgroundColor(Color.parseColor(btnBgColor));
+                    background.setColor(Color.parseColor(btnBgColor));
                 }
 
                 if (!TextUtils.isEmpty(btnTxtColor))
@@ -269,7 +271,12 @@ public class FeedbackActivity extends AppCompatActivity implements CommonContrac
                 public void onResponse(Call<GeneralResponse> call, Response<GeneralResponse> response) {
                     progressBar.setVisibility(View.GONE);
                     // The screen closes only when the server reports success. The server's message
-                    // is shown in both cases.
+                    // is shown in both cases; an error status without a body counts as a network
+                    // error.
+                    if (response.body() == null) {
+                        Toast.makeText(FeedbackActivity.this, "Network error occurred, please try again later!", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     if (response.body().isStatus()) finish();
                     Toast.makeText(FeedbackActivity.this, response.body().getMessage(), Toast.LENGTH_SHORT).show();
                 }

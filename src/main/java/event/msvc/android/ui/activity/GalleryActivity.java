@@ -89,6 +89,8 @@ public class GalleryActivity extends AppCompatActivity implements CommonContract
     }
 
     private void initViews() {
+        if (HomeActivity.notificationData.size() == 0)
+            findViewById(R.id.iv_notification).setVisibility(View.GONE);
         tvSubHeading.setTypeface(Utils.getFont(this, "bold"));
         tvTitle.setTypeface(Utils.getFont(this, "bold"));
         if (pageData.getHeaderVisible() == 1) {

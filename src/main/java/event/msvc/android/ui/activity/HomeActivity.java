@@ -12,6 +12,7 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.annotation.NonNull;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
@@ -164,7 +165,6 @@ public class HomeActivity extends AppCompatActivity implements HomeContractor.Vi
         }
         Log.i("EVE", "" + tab_id);
         getLocationPermission();
-        getPermission();
         try {
             FirebaseMessaging.getInstance().subscribeToTopic("msvc2022");
         } catch (Exception e) {
@@ -319,11 +319,13 @@ public class HomeActivity extends AppCompatActivity implements HomeContractor.Vi
                     listView.setDividerHeight(2);
                     HomeNotificationsAdapter adapter = new HomeNotificationsAdapter(this, feedData, 1);
                     listView.setAdapter(adapter);
+                } else {
+                    listView.setVisibility(View.GONE);
                 }
                 pageDataLists = response.getPageDataLists();
                 // Six entries are needed: 0 to 2 go to the buttons and 3 to 5 to the grid. With 8
-                // entries, 6 and 7 are not shown. With fewer than 6, the grid keeps its previous
-                // items.
+                // entries, 6 and 7 are not shown. With fewer than 6, the buttons are hidden and the
+                // grid keeps its previous items.
                 if (pageDataLists.size() >= 6) {
                     llBtn.setVisibility(View.VISIBLE);
                     Picasso.with(this).load(pageDataLists.get(0).getImage()).into(ibBtnOne);
@@ -333,6 +335,8 @@ public class HomeActivity extends AppCompatActivity implements HomeContractor.Vi
                     homePageMenuItems.add(pageDataLists.get(3));
                     homePageMenuItems.add(pageDataLists.get(4));
                     homePageMenuItems.add(pageDataLists.get(5));
+                } else {
+                    llBtn.setVisibility(View.GONE);
                 }
                 // A count of 0 or less leaves the layout's column count unchanged.
                 if (response.getGridCount() > 0) {
@@ -469,11 +473,21 @@ public class HomeActivity extends AppCompatActivity implements HomeContractor.Vi
     }
 
     private void getLocationPermission() {
-        // Asks only when both location permissions are denied. It uses request code 101, the same
-        // as getPermission.
+        // Asks only when both location permissions are denied, with request code 101. Storage and
+        // camera are asked for once that answer is in, since a second request made while one is
+        // showing is cancelled.
         if (ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, 101);
+        } else {
+            getPermission();
         }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 101)
+            getPermission();
     }
 
     private void updateFcmToken() {
@@ -492,8 +506,8 @@ public class HomeActivity extends AppCompatActivity implements HomeContractor.Vi
     }
 
     private void getPermission() {
-        if (ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, 101);
+        if (ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, 102);
         }
     }
 
@@ -528,16 +542,26 @@ public class HomeActivity extends AppCompatActivity implements HomeContractor.Vi
                 String version = pInfo.versionName;
                 Log.d("update", "playstore version " + onlineVersion + " / " + version);
                 if (onlineVersion != null) {
-                    // Versions are compared as floats, so "1.10" reads as 1.1 and ranks below
-                    // "1.9".
-                    if (Float.valueOf(onlineVersion) > Float.valueOf(version)) {
+                    // Versions are compared part by part as numbers, so "1.10" ranks above "1.9".
+                    // A part that is not a number skips the comparison.
+                    if (compareVersions(onlineVersion, version) > 0) {
                         if (!remindLater)
                             showUpdateDialog();
                     }
                 }
-            } catch (PackageManager.NameNotFoundException e) {
+            } catch (PackageManager.NameNotFoundException | NumberFormatException e) {
                 e.printStackTrace();
             }
+        }
+
+        private int compareVersions(String first, String second) {
+            String[] a = first.split("\\."), b = second.split("\\.");
+            for (int i = 0; i < Math.max(a.length, b.length); i++) {
+                int diff = Integer.compare(i < a.length ? Integer.parseInt(a[i]) : 0, i < b.length ? Integer.parseInt(b[i]) : 0);
+                if (diff != 0)
+                    return diff;
+            }
+            return 0;
         }
 
         private void showUpdateDialog() {

@@ -120,6 +120,8 @@ public class LampLighting extends AppCompatActivity implements CommonContractor.
     }
 
     private void initViews() {
+        if (HomeActivity.notificationData.size() == 0)
+            ivNotification.setVisibility(View.GONE);
         tvSubHeading.setTypeface(Utils.getFont(this,"bold"));
         tvTitle.setTypeface(Utils.getFont(this,"bold"));
 

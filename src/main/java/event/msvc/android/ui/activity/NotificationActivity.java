@@ -116,10 +116,11 @@ public class NotificationActivity extends AppCompatActivity implements CommonCon
         // null.
         progressBar.setVisibility(View.VISIBLE);
         // Token, user id, mobile and event id come from stored prefs. Page type, content type, tab
-        // id and button id come from pageData.
+        // id and button id come from pageData, and the page number from page.
         PageDataRequest request = new PageDataRequest(prefsUtil.getString("pref_token"), pageData.getPageType(),
                 pageData.getContentType(), prefsUtil.getInt("pref_user_id"), prefsUtil.getString("pref_mobile"),
                 prefsUtil.getInt("pref_event_id"), pageData.getEventTabId(), pageData.getBtnId());
+        request.setPage(page);
         commonPresenter.pageRequest(request);
     }
 
@@ -190,12 +191,16 @@ public class NotificationActivity extends AppCompatActivity implements CommonCon
                         listView.setDivider(colorDrawable);
                     }
                     listView.setDividerHeight(2);
-                    listings = response.getPageData().getListings();
-                    // Each successful response replaces the adapter and its items instead of
-                    // appending to them.
-                    notificationsAdapter = new NotificationsAdapter(this, listings, this, response.getPageData().getOpenFeedback());
-                    listView.setAdapter(notificationsAdapter);
-                } else {
+                    // The first page sets the adapter and its items; later pages are appended.
+                    if (page > 0) {
+                        listings.addAll(response.getPageData().getListings());
+                        notificationsAdapter.notifyDataSetChanged();
+                    } else {
+                        listings = response.getPageData().getListings();
+                        notificationsAdapter = new NotificationsAdapter(this, listings, this, response.getPageData().getOpenFeedback());
+                        listView.setAdapter(notificationsAdapter);
+                    }
+                } else if (page == 0) {
                     tvError.setVisibility(View.VISIBLE);
                     tvError.setText("Notification not available");
                 }

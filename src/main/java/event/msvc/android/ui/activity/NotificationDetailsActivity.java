@@ -152,7 +152,7 @@ public class NotificationDetailsActivity extends AppCompatActivity {
         tvNotificationTitle.setVisibility(View.GONE);
         tvNotificationTitle.setText(pageData.getNotificationTitle());
 
-        // The description is shown before the type check, so it stays visible for every type.
+        // The description is shown before the type check; the HTML type hides it below.
         tvDescription.setVisibility(View.VISIBLE);
         tvDescription.setText(pageData.getNotification());
 
@@ -169,6 +169,7 @@ public class NotificationDetailsActivity extends AppCompatActivity {
         } else if (pageData.getType() == 3){
             rlVideo.setVisibility(View.VISIBLE);
         } else {
+            tvDescription.setVisibility(View.GONE);
             webView.setVisibility(View.VISIBLE);
             webView.setBackgroundColor(Color.TRANSPARENT);
             webView.getSettings().setJavaScriptEnabled(true);

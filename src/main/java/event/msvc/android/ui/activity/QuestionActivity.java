@@ -85,6 +85,10 @@ public class QuestionActivity extends AppCompatActivity implements QuestionContr
    * Role id of the picked category. It is null until a pick and is sent as-is.
    */
   private String category;
+  /**
+   * Set once the page response is in, which decides whether a category is needed.
+   */
+  private boolean pageLoaded;
 
   @Override protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
@@ -96,8 +100,8 @@ public class QuestionActivity extends AppCompatActivity implements QuestionContr
     // Read without a null check; initViews and getPageData both dereference it.
     pageData = (PageDataList) getIntent().getSerializableExtra("page_data");
     initViews();
-    // Both requests share the one progress overlay, so whichever response arrives first hides it
-    // while the other may still be pending.
+    // Both requests share the one progress overlay. The category response hides it only once the
+    // page response is in, so nothing can be submitted before the category rule is known.
     if (Utils.isNetworkAvailable(this)) {
       getPageData();
       getQuestionData();
@@ -135,10 +139,10 @@ public class QuestionActivity extends AppCompatActivity implements QuestionContr
       Toast.makeText(this, "Please select category", Toast.LENGTH_SHORT).show();
     } else if (!TextUtils.isEmpty(question)) {
       progressBar.setVisibility(View.VISIBLE);
-      // Emptiness is tested on the trimmed text, but the untrimmed text is what gets sent.
+      // Emptiness is tested on the trimmed text, and the trimmed text is what gets sent.
       QuestionRequest questionRequest =
           new QuestionRequest(prefsUtil.getString("pref_token"),
-              prefsUtil.getInt("pref_user_id"), etQuestion.getText().toString(),
+              prefsUtil.getInt("pref_user_id"), question,
               0, prefsUtil.getInt("pref_event_id"), pageData.getPageType(),
               prefsUtil.getString("pref_mobile"), pageData.getContentType(),
               pageData.getEventTabId(), category);
@@ -167,6 +171,8 @@ public class QuestionActivity extends AppCompatActivity implements QuestionContr
   }
 
   private void initViews() {
+    if (HomeActivity.notificationData.size() == 0)
+      ivNotification.setVisibility(View.GONE);
     tvSubHeading.setTypeface(Utils.getFont(this, "bold"));
     tvTitle.setTypeface(Utils.getFont(this, "bold"));
     etQuestion.setTypeface(Utils.getFont(this, "regular"));
@@ -211,7 +217,9 @@ public class QuestionActivity extends AppCompatActivity implements QuestionContr
   }
 
   @Override public void onCategoryResponse(UserCategoryResponse userCategoryResponse) {
-    progressBar.setVisibility(View.GONE);
+    if (pageLoaded) {
+      progressBar.setVisibility(View.GONE);
+    }
     if (userCategoryResponse != null) {
       if (userCategoryResponse.isStatus()) {
         // Replaces the list rather than filling it. A dialog opened before this arrives was given
@@ -246,6 +254,7 @@ public class QuestionActivity extends AppCompatActivity implements QuestionContr
   }
 
   @Override public void onPageResponse(PageDataResponse pageDataResponse) {
+    pageLoaded = true;
     progressBar.setVisibility(View.GONE);
     if (pageDataResponse != null) {
       if (pageDataResponse.isStatus()) {
@@ -256,7 +265,7 @@ public class QuestionActivity extends AppCompatActivity implements QuestionContr
           isCategory = 1;
         }
         if (!TextUtils.isEmpty(pageDataResponse.getPageData().getSelectedBtnBgColor())) {
-          btnSubmit.setBackgroundColor(
+          ((GradientDrawable) btnSubmit.getBackground()).setColor(
               Color.parseColor(pageDataResponse.getPageData().getSelectedBtnBgColor()));
         }
         if (!TextUtils.isEmpty(pageDataResponse.getPageData().getSelectedBtnTxtColor())) {

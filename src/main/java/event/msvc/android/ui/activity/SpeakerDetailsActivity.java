@@ -123,7 +123,8 @@ public class SpeakerDetailsActivity extends AppCompatActivity {
             tvTitle.setVisibility(View.VISIBLE);
         }
 
-        HomeActivity.notificationData.size();
+        if (HomeActivity.notificationData.size() == 0)
+            ivNotification.setVisibility(View.GONE);
 
         // The passed background image wins, and the stored "pref_bg_image" is the fallback.
         if (!TextUtils.isEmpty(bgImage)) {

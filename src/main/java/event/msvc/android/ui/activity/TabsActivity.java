@@ -105,6 +105,8 @@ public class TabsActivity extends AppCompatActivity implements CommonContractor.
     }
 
     private void initViews() {
+        if (HomeActivity.notificationData.size() == 0)
+            ivNotification.setVisibility(View.GONE);
         tvSubHeading.setTypeface(Utils.getFont(this, "bold"));
         tvTitle.setTypeface(Utils.getFont(this, "bold"));
         tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);

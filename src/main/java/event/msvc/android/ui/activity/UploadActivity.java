@@ -162,7 +162,8 @@ public class UploadActivity extends AppCompatActivity implements CommonContracto
         tvSubHeading.setTypeface(Utils.getFont(this, "bold"));
         tvTitle.setTypeface(Utils.getFont(this, "bold"));
 
-        HomeActivity.notificationData.size();
+        if (HomeActivity.notificationData.size() == 0)
+            ivNotification.setVisibility(View.GONE);
 
         // The header title is shown only when the flag is exactly 1.
         if (pageData.getHeaderVisible() == 1) {
@@ -364,18 +365,19 @@ public class UploadActivity extends AppCompatActivity implements CommonContracto
                 String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(new Date());
 
                 file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "IMG_" + timeStamp + ".jpg");
+                // imgPath is set only once the photo is written; a failed write leaves it null.
                 try {
                     file.createNewFile();
-                    FileOutputStream fo = new FileOutputStream(file);
-                    fo.write(bytes.toByteArray());
-                    fo.close();
+                    try (FileOutputStream fo = new FileOutputStream(file)) {
+                        fo.write(bytes.toByteArray());
+                    }
+                    imgPath = file.getAbsolutePath();
+                    Log.d("PATH", "" + imgPath);
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                imgPath = file.getAbsolutePath();
-                Log.d("PATH", "" + imgPath);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -406,9 +408,14 @@ public class UploadActivity extends AppCompatActivity implements CommonContracto
 
     /**
      * Sends the file as the "answer" part with text parts for token, mobile, user, widget, event
-     * and tab. udId must already be set from the page response.
+     * and tab. udId comes from the page response.
      */
     private void uploadDocs() {
+        // Without the page response there is no widget to upload to.
+        if (udId == null) {
+            Toast.makeText(this, "Network error occurred, please try again later!", Toast.LENGTH_SHORT).show();
+            return;
+        }
         progressBar.setVisibility(View.VISIBLE);
         File file = new File(imgPath);
 
@@ -466,12 +473,12 @@ public class UploadActivity extends AppCompatActivity implements CommonContracto
         if ((ContextCompat.checkSelfPermission(getApplicationContext(),
                 Manifest.permission.CAMERA) !=
                 PackageManager.PERMISSION_GRANTED)
-                && (ActivityCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.READ_EXTERNAL_STORAGE) !=
+                || (ActivityCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.READ_EXTERNAL_STORAGE) !=
                 PackageManager.PERMISSION_GRANTED)
-                && (ActivityCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) !=
+                || (ActivityCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) !=
                 PackageManager.PERMISSION_GRANTED)) {
 
-            // Request the permissions when none of them is granted yet.
+            // Request the permissions when any of them is not granted yet.
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE}, 101);
         }

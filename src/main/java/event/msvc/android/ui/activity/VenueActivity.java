@@ -109,7 +109,8 @@ public class VenueActivity extends AppCompatActivity implements CommonContractor
     private void initViews() {
         tvSubHeading.setTypeface(Utils.getFont(VenueActivity.this, "bold"));
         tvTitle.setTypeface(Utils.getFont(VenueActivity.this,"bold"));
-        HomeActivity.notificationData.size();
+        if (HomeActivity.notificationData.size() == 0)
+            ivNotification.setVisibility(View.GONE);
         // Only the value 1 shows the title. Any other value leaves the layout's default
         // visibility.
         if(pageData.getHeaderVisible() == 1){

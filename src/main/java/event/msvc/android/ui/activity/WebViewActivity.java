@@ -76,7 +76,8 @@ public class WebViewActivity extends AppCompatActivity {
     }
 
     private void initViews() {
-        HomeActivity.notificationData.size();
+        if (HomeActivity.notificationData.size() == 0)
+            ivNotification.setVisibility(View.GONE);
 
         // The extra's image wins over the saved pref_bg_image. With neither, the layout background
         // stays.

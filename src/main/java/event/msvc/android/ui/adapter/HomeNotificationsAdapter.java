@@ -2,6 +2,7 @@ package event.msvc.android.ui.adapter;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -72,9 +73,12 @@ public class HomeNotificationsAdapter extends BaseAdapter {
         viewHolder.notification.setText(notificationDataList.get(i).getNotificationTitle());
         viewHolder.description.setText(notificationDataList.get(i).getNotification());
         viewHolder.date.setText(notificationDataList.get(i).getDate());
-        // A row colour, when present, must be parseable by Color.parseColor.
+        // A row colour, when present, must be parseable by Color.parseColor. Without one, the
+        // layout's colour is put back on a reused row.
         if (!TextUtils.isEmpty(notificationDataList.get(i).getColor())){
             viewHolder.notification.setTextColor(Color.parseColor(notificationDataList.get(i).getColor()));
+        } else {
+            viewHolder.notification.setTextColor(ContextCompat.getColor(context, R.color.text_dark));
         }
         return view;
     }

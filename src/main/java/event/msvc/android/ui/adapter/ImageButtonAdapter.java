@@ -2,6 +2,7 @@ package event.msvc.android.ui.adapter;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -59,9 +60,12 @@ public class ImageButtonAdapter extends BaseAdapter {
 
         tvName.setTypeface(Utils.getFont(context, "regular"));
 
-        // An empty image URL skips loading, leaving whatever the view already shows.
+        // An empty image URL clears the image a reused view may still show or be loading.
         if (!TextUtils.isEmpty(listings.get(i).getImage())) {
             Picasso.with(context).load(listings.get(i).getImage()).into(ivImage);
+        } else {
+            Picasso.with(context).cancelRequest(ivImage);
+            ivImage.setImageDrawable(null);
         }
 
         // The label shows only for "1", in any case; null or any other value hides it.
@@ -72,15 +76,18 @@ public class ImageButtonAdapter extends BaseAdapter {
             tvName.setVisibility(View.GONE);
         }
 
-        // Unlike the other adapters, colour has no emptiness check, so every item needs a colour
-        // Color.parseColor accepts.
-        tvName.setTextColor(Color.parseColor(listings.get(i).getColor()));
+        // An item without a colour keeps the layout's text colour.
+        tvName.setTextColor(TextUtils.isEmpty(listings.get(i).getColor()) ? ContextCompat.getColor(context, R.color.text_dark) : Color.parseColor(listings.get(i).getColor()));
 
         // The size is changed only when both height and width are present; each must parse as a
-        // float or Float.parseFloat throws NumberFormatException.
+        // float or Float.parseFloat throws NumberFormatException. Otherwise the layout's size
+        // is put back on a reused view.
         if (!TextUtils.isEmpty(listings.get(i).getHeight()) && !TextUtils.isEmpty(listings.get(i).getWidth())){
             ivImage.getLayoutParams().height = Utils.dpFromPx(context,Float.parseFloat(listings.get(i).getHeight()));
             ivImage.getLayoutParams().width = Utils.dpFromPx(context,Float.parseFloat(listings.get(i).getWidth()));
+        } else {
+            ivImage.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
+            ivImage.getLayoutParams().width = ViewGroup.LayoutParams.MATCH_PARENT;
         }
 
         return view;

@@ -1,6 +1,8 @@
 package event.msvc.android.ui.adapter;
 
 import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
 
 import event.msvc.android.responsemodel.home.PageDataList;
 
@@ -12,12 +14,25 @@ import java.util.List;
  */
 public class NotificationsAdapter extends HomeNotificationsAdapter {
 
-    /**
-     * The communicator is not called: the page request carries no page number and the response
-     * no total, so nothing can tell there is more to fetch.
-     */
+    private final Communicator communicator;
+    private int fetchedAt;
+
     public NotificationsAdapter(Context context, List<PageDataList> notificationDataList, Communicator communicator, int openFeedback) {
         super(context, notificationDataList, 1);
+        this.communicator = communicator;
+    }
+
+    /**
+     * Showing the last row asks the communicator for the next page, once for each list length,
+     * so a page that adds nothing ends the fetching.
+     */
+    @Override
+    public View getView(int i, View view, ViewGroup viewGroup) {
+        if (i == getCount() - 1 && getCount() > fetchedAt) {
+            fetchedAt = getCount();
+            communicator.fetchMoreNoti();
+        }
+        return super.getView(i, view, viewGroup);
     }
 
     public interface Communicator extends HomeNotificationsAdapter.Communicator {

@@ -12,7 +12,10 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.AdapterView;
 
+import com.google.gson.Gson;
+
 import event.msvc.android.TestSupport;
+import event.msvc.android.responsemodel.common.PageDataResponse;
 import event.msvc.android.responsemodel.home.PageDataList;
 
 import java.util.ArrayList;
@@ -149,11 +152,13 @@ public class ContentPagesTest {
     }
 
     @Test
-    public void comingSoonShowsTheBackendsMessageInItsColour() throws Exception {
+    public void comingSoonShowsTheBackendsMessageInItsColourOrWithoutOne() throws Exception {
         ComingSoonActivity page = TestSupport.open("22");
         TestSupport.waitFor(() -> page.tvComingSoon.getText().toString().equals("Networking opens soon!"));
         assertEquals("Networking opens soon!", page.tvComingSoon.getText().toString());
         assertEquals(Color.parseColor("#E65100"), page.tvComingSoon.getCurrentTextColor());
+        page.onPageResponse(new Gson().fromJson("{\"status\":true,\"message\":\"Networking opens at noon\"}", PageDataResponse.class));
+        assertEquals("Networking opens at noon", page.tvComingSoon.getText().toString());
     }
 
     @Test

@@ -9,17 +9,22 @@ import event.msvc.android.responsemodel.home.HomePageResponse;
 import event.msvc.android.responsemodel.home.PageDataList;
 import event.msvc.android.utils.PrefsUtil;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.View;
 
 import com.google.gson.Gson;
 
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -132,17 +137,47 @@ public class HomeFlowTest {
     }
 
     @Test
-    public void fewerThanSixPagesLeaveTheGridAndAFailureShowsItsMessage() throws Exception {
+    public void aShorterReloadKeepsTheGridButHidesTheButtonsAndAnEmptyFeedAndAFailureShowsItsMessage() throws Exception {
         HomeActivity home = home(null);
         Webservice api = ApiClient.getRetrofitClient("https://events.example/api/v1/app/").create(Webservice.class);
         HomePageResponse response = api.homeData(new HomePageRequest(prefs.getString("pref_token"), 1,
                 prefs.getString("pref_mobile"), prefs.getInt("pref_user_id"))).execute().body();
         response.getPageDataLists().remove(0);
+        response.getNotificationList().clear();
         home.onHomeResponse(response);
         assertEquals(List.of("Agenda & More", "Engage", "Exhibitors"), gridLabels(home));
+        assertEquals(View.GONE, home.llBtn.getVisibility());
+        assertEquals(View.GONE, home.listView.getVisibility());
 
         home.onHomeResponse(new Gson().fromJson("{\"status\":false,\"code\":400,\"message\":\"Event closed\"}", HomePageResponse.class));
         assertEquals("Event closed", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void permissionsAreAskedOneRequestAtATimeAndEachMissingOneIsAsked() {
+        HomeActivity home = home(null);
+        String[] location = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
+        assertArrayEquals(location, shadowOf(home).getLastRequestedPermission().requestedPermissions);
+        home.onRequestPermissionsResult(101, location, new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        assertTrue(List.of(shadowOf(home).getLastRequestedPermission().requestedPermissions).contains(Manifest.permission.CAMERA));
+        // Location and camera granted: storage is still asked for.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CAMERA);
+        home = home(null);
+        assertTrue(List.of(shadowOf(home).getLastRequestedPermission().requestedPermissions).contains(Manifest.permission.WRITE_EXTERNAL_STORAGE));
+    }
+
+    @Test
+    public void storeVersionsAreComparedPartByPart() throws Exception {
+        HomeActivity home = home(null);
+        Class<?> task = Class.forName(HomeActivity.class.getName() + "$GetVersionCode");
+        Constructor<?> create = task.getDeclaredConstructor(HomeActivity.class);
+        Method post = task.getDeclaredMethod("onPostExecute", String.class);
+        create.setAccessible(true);
+        post.setAccessible(true);
+        post.invoke(create.newInstance(home), "Varies with device");
+        assertNull(ShadowDialog.getLatestDialog());
+        post.invoke(create.newInstance(home), "1.0.1");
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

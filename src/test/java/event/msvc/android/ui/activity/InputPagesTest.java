@@ -1,18 +1,22 @@
 package event.msvc.android.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.GradientDrawable;
 import android.widget.ListView;
 import android.widget.RatingBar;
 
 import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpServer;
 
 import event.msvc.android.R;
 import event.msvc.android.TestSupport;
 
+import java.net.InetSocketAddress;
 import java.util.Arrays;
 import java.util.List;
 
@@ -82,7 +86,7 @@ public class InputPagesTest {
     }
 
     @Test
-    public void feedbackStoresTheRatedQuestionsAndTheOpenTextButNothingWhenNoneIsRated() throws Exception {
+    public void feedbackStoresTheRatedQuestionsAndTheOpenTextButNothingWhenNoneIsRatedOrTheServerFails() throws Exception {
         int before = TestSupport.backend().posted("saveFeedback").size();
         FeedbackActivity page = TestSupport.open("13");
         TestSupport.waitFor(() -> page.listView.getChildCount() >= 2);
@@ -95,6 +99,18 @@ public class InputPagesTest {
         ((RatingBar) page.listView.getChildAt(1).findViewById(R.id.rating_bar)).setRating(5);
         assertTrue(page.etOpenFeedback.isShown());
         page.etOpenFeedback.setText("Great event");
+        HttpServer failing = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        failing.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(503, -1);
+            exchange.close();
+        });
+        failing.start();
+        System.setProperty("event.backend.url", "http://127.0.0.1:" + failing.getAddress().getPort() + "/");
+        TestSupport.click(page.btnSubmit);
+        TestSupport.waitForToast("Network error occurred, please try again later!");
+        failing.stop(0);
+        TestSupport.backend();
+        assertFalse(page.isFinishing());
         TestSupport.click(page.btnSubmit);
         TestSupport.waitForToast("Feedback submitted");
         assertTrue(page.isFinishing());
@@ -110,6 +126,7 @@ public class InputPagesTest {
         int before = TestSupport.backend().posted("saveQuestion").size();
         QuestionActivity page = TestSupport.open("14");
         TestSupport.waitFor(() -> page.etCategory.isShown());
+        assertEquals(0xFFFFC107, ((GradientDrawable) page.btnSubmit.getBackground()).getColor().getDefaultColor());
         page.etQuestion.setText("What is next?");
         TestSupport.click(page.btnSubmit);
         TestSupport.waitForToast("Please select category");

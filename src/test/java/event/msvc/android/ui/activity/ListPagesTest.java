@@ -4,14 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 
+import event.msvc.android.R;
 import event.msvc.android.TestSupport;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -67,6 +71,25 @@ public class ListPagesTest {
         assertEquals("VS", details.tvPlaceHolder.getText().toString());
         assertEquals(View.VISIBLE, details.tvPlaceHolder.getVisibility());
         assertEquals(View.GONE, details.ivUser.getVisibility());
+    }
+
+    @Test
+    public void withoutNotificationsThePagesHideTheBell() throws Exception {
+        HomeActivity.notificationData = new ArrayList<>();
+        SpeakerActivity page = speakers();
+        shadowOf(page.lvSpeaker).performItemClick(0);
+        SpeakerDetailsActivity details = TestSupport.next(page);
+        TestSupport.click(details.tvLabel);
+        AlbumActivity album = TestSupport.open("16");
+        TestSupport.waitFor(() -> album.gridView.getAdapter() != null);
+        album.gridView.performItemClick(null, 0, 0);
+        List<Activity> pages = new ArrayList<>(Arrays.asList(page, details, TestSupport.next(details), album, TestSupport.next(album)));
+        for (String tab : new String[]{"1", "3", "8", "12", "13", "14", "17", "18", "19", "21", "22", "23"}) {
+            pages.add(TestSupport.open(tab));
+        }
+        for (Activity shown : pages) {
+            assertEquals(shown.getClass().getSimpleName(), View.GONE, shown.findViewById(R.id.iv_notification).getVisibility());
+        }
     }
 
     @Test

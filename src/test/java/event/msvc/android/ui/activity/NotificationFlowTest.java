@@ -29,7 +29,7 @@ public class NotificationFlowTest {
     /** Opens the bell's page, waits for its list and taps the row at this position. */
     private NotificationDetailsActivity details(int position) throws Exception {
         NotificationActivity list = TestSupport.open("7");
-        TestSupport.waitFor(() -> list.listView.getAdapter() != null);
+        TestSupport.waitFor(() -> list.listView.getAdapter() != null && list.listView.getAdapter().getCount() > position);
         View row = list.listView.getAdapter().getView(position, null, list.listView);
         list.listView.performItemClick(row, position, position);
         return TestSupport.next(list);
@@ -37,12 +37,17 @@ public class NotificationFlowTest {
 
     @Test
     public void bellListsTheBackendsNotificationsAndATapOpensTheDetails() throws Exception {
+        int before = TestSupport.backend().posted("getPageData").size();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         TestSupport.waitFor(() -> home.ivNotification.getVisibility() == View.VISIBLE);
         TestSupport.click(home.ivNotification);
         NotificationActivity list = TestSupport.next(home);
-        TestSupport.waitFor(() -> list.listView.getAdapter() != null);
-        assertEquals(4, list.listView.getAdapter().getCount());
+        // The backend sends three at a time; reaching the end of the list asks for the next page.
+        TestSupport.waitFor(() -> list.listView.getAdapter() != null && list.listView.getAdapter().getCount() == 5);
+        assertEquals(5, list.listView.getAdapter().getCount());
+        assertEquals(1, TestSupport.backend().posted("getPageData").stream().skip(before)
+                .filter(body -> body.has("page") && body.get("page").getAsInt() == 1).count());
+        assertEquals(View.GONE, list.tvError.getVisibility());
         assertTrue(TestSupport.texts(list.listView.getAdapter().getView(0, null, list.listView))
                 .contains("Doors open at 9 AM"));
 
@@ -67,6 +72,14 @@ public class NotificationFlowTest {
         assertEquals(View.VISIBLE, details.rlZoomView.getVisibility());
         TestSupport.click(details.ivCancel);
         assertEquals(View.GONE, details.rlZoomView.getVisibility());
+    }
+
+    @Test
+    public void htmlNotificationShowsOnlyTheRenderedText() throws Exception {
+        NotificationDetailsActivity details = details(4);
+        assertEquals(View.VISIBLE, details.webView.getVisibility());
+        assertTrue(shadowOf(details.webView).getLastLoadDataWithBaseURL().data.contains("<h3>Gala dinner</h3>"));
+        assertEquals(View.GONE, details.tvDescription.getVisibility());
     }
 
     @Test

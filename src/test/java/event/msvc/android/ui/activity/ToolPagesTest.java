@@ -6,6 +6,7 @@ import static event.msvc.android.TestSupport.open;
 import static event.msvc.android.TestSupport.texts;
 import static event.msvc.android.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,27 +19,39 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.ConnectivityManager;
 import android.net.Uri;
+import android.os.Environment;
 import android.view.View;
 import android.widget.GridView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import event.msvc.android.R;
 import event.msvc.android.TestSupport;
 import event.msvc.android.customview.ClockView;
+import event.msvc.android.responsemodel.common.PageDataResponse;
+import event.msvc.android.utils.Utils;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Calendar;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.TimeZone;
+import java.util.TimerTask;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowCanvas;
 import org.robolectric.shadows.ShadowDialog;
@@ -78,6 +91,21 @@ public class ToolPagesTest {
     }
 
     @Test
+    public void albumSliderStopsWhenTheScreenIsDestroyed() throws Exception {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        Utils.navigate(from, TestSupport.link("16"));
+        ActivityController<AlbumActivity> album = Robolectric.buildActivity(AlbumActivity.class, shadowOf(from).getNextStartedActivity()).setup();
+        waitFor(() -> album.get().timer != null);
+        album.pause().stop().destroy();
+        // A cancelled timer takes no more tasks.
+        assertThrows(IllegalStateException.class, () -> album.get().timer.schedule(new TimerTask() {
+            @Override
+            public void run() {
+            }
+        }, 0));
+    }
+
+    @Test
     public void pickedDocumentIsUploadedAsMultipart() throws Exception {
         UploadActivity upload = open("17");
         waitFor(() -> "Tap to choose a file".equals(upload.btnUpload.getText().toString()));
@@ -103,6 +131,39 @@ public class ToolPagesTest {
         pick(upload, R.id.tv_gallery, Activity.RESULT_CANCELED, null);
         assertEquals("File is not selected, please try again", ShadowToast.getTextOfLatestToast());
         assertEquals(before, backend().posted("uploadId").size());
+    }
+
+    @Test
+    public void aCapturedPhotoThatCannotBeSavedIsNotUploaded() throws Exception {
+        UploadActivity upload = open("17");
+        waitFor(() -> "Tap to choose a file".equals(upload.btnUpload.getText().toString()));
+        // The photo can't be written: folders already stand under the names it may take.
+        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        for (long at = System.currentTimeMillis(), i = 0; i < 5000; i += 1000) {
+            new File(pictures, "IMG_" + new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(new Date(at + i)) + ".jpg").mkdir();
+        }
+        pick(upload, R.id.tv_camera, Activity.RESULT_OK, new Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)));
+        assertEquals("File is not selected, please try again", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, upload.progressBar.getVisibility());
+    }
+
+    @Test
+    public void aFilePickedWhileThePageHasNotLoadedIsNotSent() throws Exception {
+        ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(network).setActiveNetworkInfo(null);
+        UploadActivity upload = open("17");
+        int before = backend().posted("uploadId").size();
+        pick(upload, R.id.tv_docs, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(File.createTempFile("idproof", ".pdf"))));
+        assertEquals("Network error occurred, please try again later!", ShadowToast.getTextOfLatestToast());
+        assertEquals(before, backend().posted("uploadId").size());
+    }
+
+    @Test
+    public void uploadAsksForStorageWhenOnlyTheCameraIsAllowed() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        UploadActivity upload = open("17");
+        assertTrue(Arrays.asList(shadowOf(upload).getLastRequestedPermission().requestedPermissions)
+                .contains(Manifest.permission.WRITE_EXTERNAL_STORAGE));
     }
 
     private static void pick(UploadActivity upload, int option, int result, Intent data) {
@@ -192,6 +253,24 @@ public class ToolPagesTest {
         assertEquals("825.00", currency.tvResult.getText().toString());
         click(currency.tvCountry2);
         assertEquals("1017.00", currency.tvResult.getText().toString());
+        currency.amount.setText(".");
+        assertEquals("", currency.tvResult.getText().toString());
+        click(currency.tvCountry1);
+        click(currency.switchImage);
+        assertEquals("", currency.tvResult.getText().toString());
+    }
+
+    @Test
+    public void currencyWithoutColoursStillChangesRate() throws Exception {
+        CurrencyActivity currency = open("21");
+        waitFor(() -> currency.rlCurrency.getVisibility() == View.VISIBLE);
+        currency.onPageResponse(new Gson().fromJson("{\"status\":true,\"pageData\":{\"color\":\"\",\"currentCountry\":\"INR\",\"currencyDataList\":"
+                + "[{\"label\":\"USD\",\"rate\":\"82.5\"},{\"label\":\"EUR\",\"rate\":\"89.9\"},{\"label\":\"GBP\",\"rate\":\"101.7\"}]}}", PageDataResponse.class));
+        currency.amount.setText("10");
+        click(currency.tvCountry2);
+        assertEquals("1017.00", currency.tvResult.getText().toString());
+        click(currency.tvCountry);
+        assertEquals("825.00", currency.tvResult.getText().toString());
     }
 
     @Test
