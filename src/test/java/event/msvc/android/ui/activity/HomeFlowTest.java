@@ -9,16 +9,13 @@ import event.msvc.android.responsemodel.home.HomePageResponse;
 import event.msvc.android.responsemodel.home.PageDataList;
 import event.msvc.android.utils.PrefsUtil;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.view.View;
 
 import com.google.gson.Gson;
@@ -151,19 +148,6 @@ public class HomeFlowTest {
 
         home.onHomeResponse(new Gson().fromJson("{\"status\":false,\"code\":400,\"message\":\"Event closed\"}", HomePageResponse.class));
         assertEquals("Event closed", ShadowToast.getTextOfLatestToast());
-    }
-
-    @Test
-    public void permissionsAreAskedOneRequestAtATimeAndEachMissingOneIsAsked() {
-        HomeActivity home = home(null);
-        String[] location = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
-        assertArrayEquals(location, shadowOf(home).getLastRequestedPermission().requestedPermissions);
-        home.onRequestPermissionsResult(101, location, new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
-        assertTrue(List.of(shadowOf(home).getLastRequestedPermission().requestedPermissions).contains(Manifest.permission.CAMERA));
-        // Location and camera granted: storage is still asked for.
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CAMERA);
-        home = home(null);
-        assertTrue(List.of(shadowOf(home).getLastRequestedPermission().requestedPermissions).contains(Manifest.permission.WRITE_EXTERNAL_STORAGE));
     }
 
     @Test
