@@ -33,7 +33,6 @@ import event.msvc.android.ui.adapter.AttendeesAdapter;
 import event.msvc.android.utils.PrefsUtil;
 import event.msvc.android.utils.Utils;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -94,14 +93,13 @@ public class ExhibitorActivity extends AppCompatActivity implements CommonContra
         }
 
         // Position i indexes attendeesList, which is swapped together with the adapter, so rows
-        // and list entries stay aligned. The cast selects the Serializable overload of putExtra,
-        // and the detail screen reads the value back as "aData".
+        // and list entries stay aligned. The detail screen reads the value back as "aData".
         lvAttendees.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 Intent intent = new Intent(ExhibitorActivity.this, ExhibitorDetailActivity.class);
                 intent.putExtra("page_data", pageData);
-                intent.putExtra("aData", (Serializable) attendeesList.get(i));
+                intent.putExtra("aData", attendeesList.get(i));
                 startActivity(intent);
             }
         });

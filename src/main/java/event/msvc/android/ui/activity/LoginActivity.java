@@ -28,8 +28,6 @@ import event.msvc.android.responsemodel.login.LoginResponse;
 import event.msvc.android.utils.PrefsUtil;
 import event.msvc.android.utils.Utils;
 
-import java.io.Serializable;
-
 /**
  * Login by mobile number. It sends the number, opens OtpActivity, and on a verified login stores
  * the session in preferences. It then routes to event selection or loads the home tabs.
@@ -225,7 +223,7 @@ public class LoginActivity extends AppCompatActivity implements LoginContractor.
                 // index. With no welcome tab the index is 0, so the first entry is passed.
                 intent.putExtra("welcome",preLauncherTab);
                 intent.putExtra("index",preLauncherTabIndex);
-                intent.putExtra("page_data",(Serializable) response.getPageDataLists().get(preLauncherTabIndex));
+                intent.putExtra("page_data", response.getPageDataLists().get(preLauncherTabIndex));
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);

@@ -31,7 +31,6 @@ import event.msvc.android.ui.adapter.NotificationsAdapter;
 import event.msvc.android.utils.PrefsUtil;
 import event.msvc.android.utils.Utils;
 
-import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -97,7 +96,7 @@ public class NotificationActivity extends AppCompatActivity implements CommonCon
                     Intent intent = new Intent(NotificationActivity.this, NotificationDetailsActivity.class);
                     // NotificationDetailsActivity reads the item back under the same "page_data"
                     // key.
-                    intent.putExtra("page_data", (Serializable) listings.get(position));
+                    intent.putExtra("page_data", listings.get(position));
                     startActivity(intent);
                 } else {
                     Utils.navigate(NotificationActivity.this, listings.get(position));

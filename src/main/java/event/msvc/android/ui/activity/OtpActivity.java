@@ -31,8 +31,6 @@ import event.msvc.android.responsemodel.login.LoginResponse;
 import event.msvc.android.utils.PrefsUtil;
 import event.msvc.android.utils.Utils;
 
-import java.io.Serializable;
-
 /**
  * Takes the 4-digit OTP for the mobile number passed in the "mobile" extra. After a successful
  * verify it goes to event selection, or loads home data and then opens HomeActivity.
@@ -228,7 +226,7 @@ public class OtpActivity extends AppCompatActivity implements LoginContractor.Vi
                 i.putExtra("index", preLauncherTabIndex);
                 // The tab index picks the page; for example, index 2 sends the third entry. An
                 // index past the end of the list throws IndexOutOfBoundsException.
-                i.putExtra("page_data", (Serializable) response.getPageDataLists().get(preLauncherTabIndex));
+                i.putExtra("page_data", response.getPageDataLists().get(preLauncherTabIndex));
                 i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 i.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);

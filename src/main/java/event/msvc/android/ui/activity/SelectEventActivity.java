@@ -28,7 +28,6 @@ import event.msvc.android.responsemodel.home.PageDataList;
 import event.msvc.android.utils.PrefsUtil;
 import event.msvc.android.utils.Utils;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -137,7 +136,7 @@ public class SelectEventActivity extends AppCompatActivity implements CommonCont
                 Intent i = new Intent(this, HomeActivity.class);
                 i.putExtra("welcome", false);
                 i.putExtra("index", 0);
-                i.putExtra("page_data", (Serializable) response.getPageDataLists().get(0));
+                i.putExtra("page_data", response.getPageDataLists().get(0));
                 i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 i.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);

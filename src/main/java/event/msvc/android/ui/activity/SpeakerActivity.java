@@ -30,7 +30,6 @@ import event.msvc.android.ui.adapter.SpeakerAdapter;
 import event.msvc.android.utils.PrefsUtil;
 import event.msvc.android.utils.Utils;
 
-import java.io.Serializable;
 import java.util.List;
 
 import retrofit2.Call;
@@ -92,7 +91,7 @@ public class SpeakerActivity extends AppCompatActivity {
                     Intent mIntent = new Intent(SpeakerActivity.this, SpeakerDetailsActivity.class);
                     // The speaker entry goes as a Serializable, along with this page's header
                     // colours and background, so the detail screen is styled like this one.
-                    mIntent.putExtra("speaker", (Serializable) speakerDataList.get(position));
+                    mIntent.putExtra("speaker", speakerDataList.get(position));
                     mIntent.putExtra("color", pageData.getHeaderColor());
                     mIntent.putExtra("bgColor", pageData.getHeaderBgColor());
                     mIntent.putExtra("bgImage", pageData.getBgImage());
