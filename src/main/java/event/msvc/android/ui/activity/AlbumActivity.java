@@ -226,7 +226,7 @@ public class AlbumActivity extends AppCompatActivity implements CommonContractor
 		indicator.setViewPager(viewPager);
 		// Auto-advances the slider on the main thread, wrapping back to the first image
 		final Handler handler = new Handler();
-		final Runnable Update = new Runnable() {
+		final Runnable update = new Runnable() {
 			public void run() {
 				// The index wraps around, so with 3 images the ticks show 0, 1, 2, then reset to 0
 				// on the fourth.
@@ -240,7 +240,7 @@ public class AlbumActivity extends AppCompatActivity implements CommonContractor
 		timer.schedule(new TimerTask() {
 			@Override
 			public void run() {
-				handler.post(Update);
+				handler.post(update);
 			}
 		}, DELAY_MS, PERIOD_MS);
 	}

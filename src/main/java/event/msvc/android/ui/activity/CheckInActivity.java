@@ -157,8 +157,8 @@ public class CheckInActivity extends AppCompatActivity implements GoogleApiClien
     private void getPageData() {
         requestType = "page";
         progressBar.setVisibility(View.VISIBLE);
-        PageDataRequest postClaimRequest = new PageDataRequest(prefsUtil.getString("pref_token"), pageData.getPageType(), pageData.getContentType(), prefsUtil.getInt("pref_user_id"), prefsUtil.getString("pref_mobile"), prefsUtil.getInt("pref_event_id"), pageData.getEventTabId(), pageData.getBtnId());
-        commonPresenter.pageRequest(postClaimRequest);
+        PageDataRequest pageDataRequest = new PageDataRequest(prefsUtil.getString("pref_token"), pageData.getPageType(), pageData.getContentType(), prefsUtil.getInt("pref_user_id"), prefsUtil.getString("pref_mobile"), prefsUtil.getInt("pref_event_id"), pageData.getEventTabId(), pageData.getBtnId());
+        commonPresenter.pageRequest(pageDataRequest);
     }
 
     @OnClick(R.id.btn_name)
@@ -168,8 +168,8 @@ public class CheckInActivity extends AppCompatActivity implements GoogleApiClien
         requestType = "checkin";
         progressBar.setVisibility(View.VISIBLE);
         // This request sends the current lat and lng where getPageData sends the button id.
-        PageDataRequest postClaimRequest = new PageDataRequest(prefsUtil.getString("pref_token"), pageData.getPageType(), pageData.getContentType(), prefsUtil.getInt("pref_user_id"), prefsUtil.getString("pref_mobile"), prefsUtil.getInt("pref_event_id"), pageData.getEventTabId(), lat, lng);
-        commonPresenter.pageRequest(postClaimRequest);
+        PageDataRequest pageDataRequest = new PageDataRequest(prefsUtil.getString("pref_token"), pageData.getPageType(), pageData.getContentType(), prefsUtil.getInt("pref_user_id"), prefsUtil.getString("pref_mobile"), prefsUtil.getInt("pref_event_id"), pageData.getEventTabId(), lat, lng);
+        commonPresenter.pageRequest(pageDataRequest);
     }
 
     private void initViews() {
@@ -270,7 +270,7 @@ public class CheckInActivity extends AppCompatActivity implements GoogleApiClien
                     }
                 })
                 .setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
-                    public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+                    public void onClick(DialogInterface dialog, int which) {
                     }
                 });
         builder.show();
@@ -364,8 +364,8 @@ public class CheckInActivity extends AppCompatActivity implements GoogleApiClien
                     listings = pageResponse.getPageData().getListings();
                     if (listings.size() > 0) {
                         requestType = "final";
-                        PageDataRequest postClaimRequest = new PageDataRequest(prefsUtil.getString("pref_token"), listings.get(0).getPageType(), listings.get(0).getContentType(), prefsUtil.getInt("pref_user_id"), prefsUtil.getString("pref_mobile"), prefsUtil.getInt("pref_event_id"), listings.get(0).getEventTabId(), "");
-                        commonPresenter.pageRequest(postClaimRequest);
+                        PageDataRequest pageDataRequest = new PageDataRequest(prefsUtil.getString("pref_token"), listings.get(0).getPageType(), listings.get(0).getContentType(), prefsUtil.getInt("pref_user_id"), prefsUtil.getString("pref_mobile"), prefsUtil.getInt("pref_event_id"), listings.get(0).getEventTabId(), "");
+                        commonPresenter.pageRequest(pageDataRequest);
                     }
                 }
                 else if (requestType.equalsIgnoreCase("final")) {

@@ -127,8 +127,8 @@ public class ClockActivity extends AppCompatActivity implements CommonContractor
 
     private void getPageData() {
         progressBar.setVisibility(View.VISIBLE);
-        PageDataRequest postClaimRequest = new PageDataRequest(prefsUtil.getString("pref_token"), pageData.getPageType(), pageData.getContentType(), prefsUtil.getInt("pref_user_id"), prefsUtil.getString("pref_mobile"), prefsUtil.getInt("pref_event_id"), pageData.getEventTabId(), pageData.getBtnId());
-        commonPresenter.pageRequest(postClaimRequest);
+        PageDataRequest pageDataRequest = new PageDataRequest(prefsUtil.getString("pref_token"), pageData.getPageType(), pageData.getContentType(), prefsUtil.getInt("pref_user_id"), prefsUtil.getString("pref_mobile"), prefsUtil.getInt("pref_event_id"), pageData.getEventTabId(), pageData.getBtnId());
+        commonPresenter.pageRequest(pageDataRequest);
     }
 
     @Override

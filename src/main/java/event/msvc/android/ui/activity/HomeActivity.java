@@ -93,7 +93,7 @@ public class HomeActivity extends AppCompatActivity implements HomeContractor.Vi
     private final List<PageDataList> homePageMenuItems = new ArrayList<>();
     @BindView(R.id.iv_bend)
     ImageView ivBend;
-    SliderAdapter SliderAdapter;
+    SliderAdapter sliderAdapter;
     int currentPage;
     @BindView(R.id.bg_image)
     ImageView ivBackground;
@@ -396,15 +396,15 @@ public class HomeActivity extends AppCompatActivity implements HomeContractor.Vi
         currentPage = 0;
         if (timer != null)
             timer.cancel();
-        SliderAdapter = new SliderAdapter(getSupportFragmentManager());
+        sliderAdapter = new SliderAdapter(getSupportFragmentManager());
         for (int i = 0; i < sliderImages.size(); i++) {
             Bundle bundle = new Bundle();
             bundle.putString("img", sliderImages.get(i));
             ImageSliderFragment imageSliderFragment = new ImageSliderFragment();
             imageSliderFragment.setArguments(bundle);
-            SliderAdapter.addFragment(imageSliderFragment);
+            sliderAdapter.addFragment(imageSliderFragment);
         }
-        viewPager.setAdapter(SliderAdapter);
+        viewPager.setAdapter(sliderAdapter);
         indicator.setViewPager(viewPager);
 
         /*After setting the adapter use the timer */
