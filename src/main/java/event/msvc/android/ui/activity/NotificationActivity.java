@@ -181,7 +181,6 @@ public class NotificationActivity extends AppCompatActivity implements CommonCon
                     tvError.setTextColor(Color.parseColor(response.getPageData().getSubHeadingColor()));
                 }
 
-                response.getPageData().getColor();
                 // The divider colour changes only when a border colour is given, but the 2 px
                 // height is always set.
                 if (response.getPageData().getListings().size() > 0) {

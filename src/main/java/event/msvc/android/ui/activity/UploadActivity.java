@@ -353,8 +353,6 @@ public class UploadActivity extends AppCompatActivity implements CommonContracto
 
         if (requestCode == REQUEST_SELECT_CAMERA_IMAGE && resultCode == RESULT_OK) {
             try {
-                data.getData();
-
                 bitmap = (Bitmap) data.getExtras().get("data");
                 ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 

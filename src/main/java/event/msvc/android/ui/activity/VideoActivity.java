@@ -38,7 +38,6 @@ public class VideoActivity extends AppCompatActivity {
 
     private MediaPlayer mediaPlayer;
     private int stopPosition;
-    private String video;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -68,8 +67,7 @@ public class VideoActivity extends AppCompatActivity {
         MediaController mediaController = new MediaController(this);
         mediaController.setHorizontalFadingEdgeEnabled(true);
         mediaController.setAnchorView(vWelcome);
-        video = url;
-        final Uri uri = Uri.parse(video);
+        final Uri uri = Uri.parse(url);
         vWelcome.setMediaController(mediaController);
         vWelcome.setVideoURI(uri);
         vWelcome.requestFocus();

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.AdapterView;
 
@@ -53,7 +52,7 @@ public class ContentPagesTest {
     private static List<String> rows(AdapterView<?> view) {
         List<String> out = new ArrayList<>();
         for (int i = 0; i < view.getAdapter().getCount(); i++) {
-            out.addAll(TestSupport.texts(view.getAdapter().getView(i, null, (ViewGroup) view)));
+            out.addAll(TestSupport.texts(view.getAdapter().getView(i, null, view)));
         }
         return out;
     }
