@@ -1,11 +1,13 @@
 // Stand-in for com.google.android.gms.location.LocationRequest (Google Play services):
-// create() and the chained setters CheckInActivity calls.
+// the priority, create() and the chained setters CheckInActivity uses.
 package com.google.android.gms.location;
 
 /**
  * Parameters of a location update request; the location stand-in uses the interval.
  */
 public class LocationRequest {
+
+    public static final int PRIORITY_HIGH_ACCURACY = 100;
 
     private long interval;
 
