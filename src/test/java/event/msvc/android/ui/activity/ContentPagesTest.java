@@ -26,8 +26,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J9 content page (one test per content kind that takes its own branch), J10 tabbed page, J23
- * coming soon, J24 lamp lighting, J25 match quiz: each opened from its link as home does.
+ * The content page (one test per content kind that takes its own branch), the tabbed page, coming
+ * soon, lamp lighting and the match quiz: each opened from its link as home does.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ContentPagesTest {

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J5–J7, J26: the home screen from the backend's data, its taps, the session's end, going home
+ * The home screen from the backend's data, its taps, the session's end, going home
  * and the store version check.
  */
 @RunWith(RobolectricTestRunner.class)

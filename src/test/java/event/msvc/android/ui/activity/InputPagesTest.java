@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J14–J17: quiz, feedback, ask a question and help desk, each taking input as a user gives it and
+ * Quiz, feedback, ask a question and help desk, each taking input as a user gives it and
  * the backend holding what was sent; empty input is refused before anything is sent.
  */
 @RunWith(RobolectricTestRunner.class)

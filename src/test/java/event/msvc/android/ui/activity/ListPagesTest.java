@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * J11–J13: the speaker, exhibitor and venue lists opened from home, and what a tap on a row does.
+ * The speaker, exhibitor and venue lists opened from home, and what a tap on a row does.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -22,8 +22,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J1–J4: logging in with a mobile number and OTP from the launcher screen, registering, and
- * choosing an event.
+ * Logging in with a mobile number and OTP from the launcher screen, registering, and choosing an
+ * event.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginFlowTest {
@@ -71,7 +71,7 @@ public class LoginFlowTest {
         login.etMobile.setText(TestSupport.ONE_EVENT_MOBILE);
         TestSupport.click(login.btnLogin);
         TestSupport.waitFor(() -> TestSupport.backend().otp(TestSupport.ONE_EVENT_MOBILE) != null
-                && org.robolectric.Shadows.shadowOf(login).peekNextStartedActivity() != null);
+                && shadowOf(login).peekNextStartedActivity() != null);
         OtpActivity otp = TestSupport.next(login);
         assertEquals(TestSupport.ONE_EVENT_MOBILE, otp.getIntent().getStringExtra("mobile"));
     }

@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J8: the bell's notification list from the backend, and each detail type a tap opens.
+ * The bell's notification list from the backend, and each detail type a tap opens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationFlowTest {

@@ -59,7 +59,7 @@ import org.robolectric.shadows.ShadowLegacyCanvas;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J18-J22: albums and gallery, upload, check-in, world clocks and currency, opened from home.
+ * Albums and gallery, upload, check-in, world clocks and currency, opened from home.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ToolPagesTest {
